@@ -1,0 +1,7 @@
+package app.callbacks;
+
+public interface ActionCallback {
+    void onAction();
+
+    void onActionResult(boolean success, String message);
+}

@@ -1,0 +1,5 @@
+package app.callbacks;
+
+public interface CipherCallback {
+    void onCipher(String name, byte[] data, byte[] iv);
+}

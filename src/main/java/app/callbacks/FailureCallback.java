@@ -1,0 +1,7 @@
+package app.callbacks;
+
+public interface FailureCallback {
+    void onSuccess(String result);
+
+    void onFailure(Exception error);
+}

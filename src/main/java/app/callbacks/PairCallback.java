@@ -1,0 +1,7 @@
+package app.callbacks;
+
+public interface PairCallback {
+    void onAction();
+
+    void onComplete(boolean success, String message);
+}

@@ -1,0 +1,5 @@
+package app.callbacks;
+
+public interface StateCallback {
+    void onState(boolean state);
+}

@@ -1,0 +1,4 @@
+package app.crypto.callback;
+
+public interface Callback2 {
+}

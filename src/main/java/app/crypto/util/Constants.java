@@ -1,0 +1,4 @@
+package app.crypto.util;
+
+public class Constants {
+}

@@ -1,0 +1,7 @@
+package app.payment;
+
+public class SessionKey {
+    public SessionKey(String accountId, String authCode) {
+
+    }
+}

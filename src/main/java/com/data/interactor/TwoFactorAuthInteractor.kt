@@ -1,0 +1,48 @@
+package com.data.interactor
+
+import com.data.model.tickets.server.TwoFactorValidationParams
+import com.data.prefs
+import javax.inject.Inject
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+class TwoFactorAuthInteractor @Inject constructor() : BaseInteractor() {
+
+  fun sendMessage(params: TwoFactorValidationParams) {
+    ioScope.launch {
+      coroutineScope {
+        try {
+          val response = service.sendTwoFactorMessage(params)
+          // A non-success response posts nothing and calls no error handler.
+          if (response.isSuccess()) {
+            postData(response.body())
+          }
+        } catch (e: Exception) {
+          // The exception is posted as data before handleError runs.
+          postData(e)
+          handleError(null)
+        }
+      }
+    }
+  }
+
+  fun sendCode(params: TwoFactorValidationParams) {
+    ioScope.launch {
+      coroutineScope {
+        try {
+          val response = service.sendTwoFactorCode(params)
+          if (response.isSuccess()) {
+            postData(response.body())
+            // The token is stored only after postData has already delivered the body, so observers
+            // may act before prefs.userToken changes; a null result or token leaves the stored
+            // token untouched.
+            response.body()?.result?.token?.let { prefs.userToken = it }
+          }
+        } catch (e: Exception) {
+          postData(e)
+          handleError(null)
+        }
+      }
+    }
+  }
+}

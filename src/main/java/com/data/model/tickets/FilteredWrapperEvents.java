@@ -1,0 +1,20 @@
+package com.data.model.tickets;
+
+import java.util.List;
+
+/**
+ * Event list plus a public, mutable origin that the mapper never sets.
+ */
+public class FilteredWrapperEvents {
+
+  private final List<Event> eventList;
+  public String origin;
+
+  public FilteredWrapperEvents(List<Event> eventList) {
+    this.eventList = eventList;
+  }
+
+  public List<Event> getEventList() {
+    return eventList;
+  }
+}

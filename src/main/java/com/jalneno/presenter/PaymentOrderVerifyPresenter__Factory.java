@@ -1,0 +1,53 @@
+package com.jalneno.presenter;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * Builds a new PaymentOrderVerifyPresenter per call; with all annotation flags false, each request
+ * yields a fresh instance.
+ */
+@SuppressWarnings("unchecked")
+public final class PaymentOrderVerifyPresenter__Factory implements Factory<com.jalneno.presenter.PaymentOrderVerifyPresenter> {
+
+  @Override
+  public com.jalneno.presenter.PaymentOrderVerifyPresenter createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    // PaymentInteractor must be bound in the given scope or a parent, otherwise creation fails
+    // here.
+    com.data.interactor.PaymentInteractor paymentInteractor = targetScope.getInstance(com.data.interactor.PaymentInteractor.class);
+    return new com.jalneno.presenter.PaymentOrderVerifyPresenter(
+        paymentInteractor);
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+}

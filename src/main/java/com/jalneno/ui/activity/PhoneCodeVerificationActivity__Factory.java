@@ -1,0 +1,46 @@
+package com.jalneno.ui.activity;
+
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+/**
+ * Toothpick factory for the activity; it uses the no-argument constructor, then fills the injected
+ * fields.
+ */
+public final class PhoneCodeVerificationActivity__Factory implements Factory<PhoneCodeVerificationActivity> {
+  private MemberInjector<PhoneCodeVerificationActivity> memberInjector = new PhoneCodeVerificationActivity__MemberInjector();
+
+  @Override public PhoneCodeVerificationActivity createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    PhoneCodeVerificationActivity phoneCodeVerificationActivity = new PhoneCodeVerificationActivity();
+    // The presenter field is filled only after construction, so it cannot be used in field
+    // initialisers.
+    memberInjector.inject(phoneCodeVerificationActivity, targetScope);
+    return phoneCodeVerificationActivity;
+  }
+
+  @Override public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+}

@@ -1,0 +1,9 @@
+package com.jalneno.view
+
+/**
+ * Declares only the loading indicator pair.
+ */
+interface EventDateSelectionView {
+    fun hideLoading()
+    fun showLoading()
+}

@@ -1,0 +1,6 @@
+package com.jalneno.view
+
+/**
+ * Has no members; it serves only as a type.
+ */
+interface MainView

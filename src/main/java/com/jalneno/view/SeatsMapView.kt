@@ -1,0 +1,27 @@
+package com.jalneno.view
+
+import com.data.model.tickets.server.EventSeatsResult
+
+/**
+ * Callbacks for the seat map.
+ */
+interface SeatsMapView {
+    /**
+     * The result is nullable, so the map must handle having no data.
+     */
+    fun renderHtmlMap(result: EventSeatsResult?)
+    fun showLoading()
+    fun hideLoading()
+    /**
+     * Asks for a password for a single seat and ticket id.
+     */
+    fun initPasswordDialog(seat: String, ticketId: Int)
+    fun continueButtonEnabled(b: Boolean)
+    /**
+     * The hold token is passed on so the review screen can refer to the held seats.
+     */
+    fun showOrderReviewScreen(seats_hold_token: String)
+    fun showStringMessage(content: String)
+    fun refreshMap(url: String)
+    fun startSignIn()
+}

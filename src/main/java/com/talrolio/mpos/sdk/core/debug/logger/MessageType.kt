@@ -1,0 +1,26 @@
+package com.talrolio.mpos.sdk.core.debug.logger
+
+import android.util.Log
+import com.talrolio.mpos.sdk.core.R
+
+/**
+ * Each type maps to a color resource for display and an Android Log priority.
+ */
+enum class MessageType {
+    INFO {
+        override fun color() = R.color.logInfo
+        override fun logPriority() = Log.INFO
+    },
+    DEBUG {
+        override fun color() = R.color.logDebug
+        override fun logPriority() = Log.DEBUG
+    },
+    ERROR {
+        override fun color() = R.color.logError
+        override fun logPriority() = Log.ERROR
+    };
+
+    abstract fun color(): Int
+
+    abstract fun logPriority(): Int
+}

@@ -1,0 +1,6 @@
+package com.zaldefen.taponphone.StringProviders;
+
+public class IngresseStringProvider$IOException extends RuntimeException
+{
+
+}
