@@ -12,6 +12,15 @@ public class Config {
      * Absolute URL, not joined to the API base like the relative paths.
      */
     static final String CEP_URL = "http://viacep.com.br/ws/";
+    private static String cepUrl = CEP_URL;
+
+    public static String getCepUrl() {
+        return cepUrl;
+    }
+
+    static void setCepUrl(String url) {
+        Config.cepUrl = url;
+    }
     static final String RESERVES_URL = "/reserves";
     static final String TRANSFER_CHECK_USER = "/transfer-tickets/checkuser";
     static final String TRANSFER_CONFIRMATION = "/transfer-tickets/transfer";

@@ -77,6 +77,10 @@ open class DataApplication : Application() {
         Config.setProductValue(product)
     }
 
+    fun setCepUrl(url: String?) {
+        Config.setCepUrl(url)
+    }
+
     fun setWebUrl(url: String?) {
         Config.setWebUrl(url)
     }

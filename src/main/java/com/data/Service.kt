@@ -72,6 +72,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * Retrofit API. Functions returning Call must be enqueued or executed by the caller. Suspend
@@ -98,7 +99,7 @@ interface Service {
      * filter is the q parameter; Retrofit URL-encodes it.
      */
     @GET("/events")
-    fun fetchFilteredEventList(@Query("q") filter: String, @Query("page") page: Int): Call<EventListResponse>
+    fun fetchFilteredEventList(@Query("q") filter: String?, @Query("page") page: Int): Call<EventListResponse>
 
     @GET("/events")
     fun fetchCityFilteredEventList(@Query("cidade") city: String): Call<EventListResponse>
@@ -349,14 +350,14 @@ interface Service {
 
     //CEP
 
-    @GET("http://viacep.com.br/ws/{cep}/json/")
-    fun fetchCepInfo(@Path("cep") cep: String): Call<CepResponse>
+    @GET
+    fun fetchCepInfo(@Url url: String): Call<CepResponse>
 
     /**
      * selectedDate is sent as a raw string, so its format must match what the server expects.
      */
     @GET("/tickets/groups/{eventId}")
-    fun fetchDatedTickets(@Path("eventId") eventId: String, @Query("date") selectedDate: String): Call<DatedTicketListResponse>
+    fun fetchDatedTickets(@Path("eventId") eventId: String, @Query("date") selectedDate: String?): Call<DatedTicketListResponse>
 
     /**
      * recoverUserAccount calls /users/cancel-delete to undo this.

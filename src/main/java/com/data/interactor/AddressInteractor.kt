@@ -1,5 +1,6 @@
 package com.data.interactor
 
+import com.data.Config
 import com.data.model.tickets.server.CepResponse
 import com.data.model.tickets.server.UserAddressParams
 import com.data.model.tickets.server.UserAddressResponse
@@ -17,7 +18,7 @@ import retrofit2.Response
  */
 class AddressInteractor @Inject constructor() : BaseInteractor() {
     fun fetchCEPData(cep: String) {
-        service.fetchCepInfo(cep).enqueue(object : Callback<CepResponse> {
+        service.fetchCepInfo(Config.getCepUrl() + cep + "/json/").enqueue(object : Callback<CepResponse> {
             override fun onResponse(call: Call<CepResponse>, response: Response<CepResponse>) {
                 // Only the HTTP status is checked here, not isSuccess, so a non-2xx reply posts
                 // nothing and a null body is dropped by postData.
@@ -52,7 +53,7 @@ class AddressInteractor @Inject constructor() : BaseInteractor() {
     }
 
     fun fetchUserAddressesList() {
-        service.userAddressesList.enqueue(object : Callback<UserListAddressResponse> {
+        service.getUserAddressesList().enqueue(object : Callback<UserListAddressResponse> {
             override fun onResponse(call: Call<UserListAddressResponse>, response: Response<UserListAddressResponse>) {
                 if (isSuccess(response)) {
                     postData(response.body())

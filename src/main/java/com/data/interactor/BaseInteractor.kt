@@ -53,7 +53,7 @@ abstract class BaseInteractor {
      * Returns true only for a 2xx reply whose body has success == true. Every false path posts at
      * least one ServerException.
      */
-    fun <T : BaseResponse> isSuccess(response: Response<T>): Boolean {
+    fun <T : BaseResponse?> isSuccess(response: Response<T>): Boolean {
         if (response.isSuccessful) {
             val baseResponse = response.body()
 
@@ -103,7 +103,7 @@ abstract class BaseInteractor {
     /**
      * Unlike isSuccess, a 401 does not log the user out here.
      */
-    fun <T : BaseResponse> isStoreSuccess(response: Response<T>): Boolean {
+    fun <T : BaseResponse?> isStoreSuccess(response: Response<T>): Boolean {
         if (response.isSuccessful) {
             val baseResponse = response.body()
 
@@ -179,7 +179,7 @@ abstract class BaseInteractor {
             .addNetworkInterceptor {
                 // With no stored token, Authorization is still sent, but with an empty value.
                 val token =
-                    if (DataApplication.getPrefs().getUserToken() != null) "Bearer " + DataApplication.getPrefs()
+                    if (DataApplication.prefs.getUserToken() != null) "Bearer " + DataApplication.prefs
                         .getUserToken() else ""
                 var requestBuilder = it.request().newBuilder().addHeader(
                     PIXEL_JSON_HEADER_KEY, PIXEL_JSON_HEADER_VALUE
@@ -197,7 +197,7 @@ abstract class BaseInteractor {
                         PIXEL_BUILD_VERSION_KEY,
                         Config.getBuildVersion().toString()
                     )
-                    .addHeader(PIXEL_DEVICE_ID_KEY, DataApplication.getPrefs().getDeviceId())
+                    .addHeader(PIXEL_DEVICE_ID_KEY, DataApplication.prefs.getDeviceId())
                     .addHeader(USER_AGENT_KEY, Config.userAgentData)
 
                 // The headers are added in a network interceptor, so they are applied again to

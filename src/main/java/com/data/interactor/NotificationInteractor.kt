@@ -17,7 +17,7 @@ class NotificationInteractor @Inject constructor() : BaseInteractor() {
      * Returns as soon as the call is queued; a failed registration is dropped without retry.
      */
     fun registerToken(params: NotificationParams) {
-        getService().registerToken(params)
+        service.registerToken(params)
                 .enqueue(object : Callback<NotificationResponse> {
                     // The result of the registration is ignored
                     override fun onFailure(call: Call<NotificationResponse>, t: Throwable) {
@@ -35,7 +35,7 @@ class NotificationInteractor @Inject constructor() : BaseInteractor() {
      * Same as registerToken: the outcome is dropped, so a failed link leaves no trace here.
      */
     fun linkUserToken(params: NotificationParams) {
-        getService().linkUserToken(params)
+        service.linkUserToken(params)
                 .enqueue(object : Callback<NotificationResponse> {
                     // The result of the linking is ignored
                     override fun onFailure(call: Call<NotificationResponse>, t: Throwable) {

@@ -14,11 +14,11 @@ class OrderReviewInteractor @Inject constructor() : BaseInteractor() {
      * nothing is posted from onResponse.
      */
     fun fetchEventCheckout(eventId: String) {
-        getService().fetchEventCheckout(eventId).enqueue(object : Callback<EventCheckoutResponse> {
+        service.fetchEventCheckout(eventId).enqueue(object : Callback<EventCheckoutResponse> {
 
             override fun onResponse(call: Call<EventCheckoutResponse>, response: Response<EventCheckoutResponse>) {
                 if (isSuccess(response)) {
-                    response.body()?.let { postData(it.toEventCheckout()) }
+                    response.body()?.let { postData(toEventCheckout(it)) }
                 }
             }
 
@@ -36,13 +36,13 @@ class OrderReviewInteractor @Inject constructor() : BaseInteractor() {
      * given.
      */
     fun fetchEventCheckoutWithCoupon(eventId: String, coupon: String) {
-        getService()
+        service
                 .fetchEventCheckoutWithCoupon(eventId, coupon)
                 .enqueue(object : Callback<EventCheckoutResponse> {
 
                     override fun onResponse(call: Call<EventCheckoutResponse>, response: Response<EventCheckoutResponse>) {
                         if (isSuccess(response)) {
-                            response.body()?.let { postData(it.toEventCheckout()) }
+                            response.body()?.let { postData(toEventCheckout(it)) }
                         }
                     }
 

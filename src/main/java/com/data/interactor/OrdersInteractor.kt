@@ -26,7 +26,7 @@ class OrdersInteractor @Inject constructor() : BaseInteractor() {
 
                     // One combined result is posted only when both lists arrive; a partial result
                     // is never posted.
-                    postData(FetchedTickets(futureTicketsRequest.toFutureTickets(), pastTicketsRequest.toPastTickets()))
+                    postData(FetchedTickets(toFutureTickets(futureTicketsRequest), toPastTickets(pastTicketsRequest)))
                 } catch (exception: Exception) {
                     // Any exception from either request or from mapping ends up here as a single
                     // posted error.
@@ -38,15 +38,15 @@ class OrdersInteractor @Inject constructor() : BaseInteractor() {
     }
 
     fun getFutureTickets() {
-        getService()
+        service
                 .fetchCallFutureTickets()
                 .enqueue(object : Callback<MyTicketsResponse?> {
 
                     override fun onResponse(call: Call<MyTicketsResponse?>, response: Response<MyTicketsResponse?>) {
                         if (isSuccess(response)) {
-                            // The body may be null here; toFutureTickets is called on the nullable
+                            // The body may be null here; toFutureTickets is given the nullable
                             // value as is.
-                            postData(response.body().toFutureTickets())
+                            postData(toFutureTickets(response.body()))
                         }
                     }
 

@@ -17,7 +17,7 @@ class PaymentInteractor @Inject constructor(): BaseInteractor() {
      * params is untyped, so whatever is passed goes straight to the service call.
      */
     fun doPayment(params: Any) {
-        getService().doPayment(params)
+        service.doPayment(params)
                 .enqueue(object : Callback<PaymentOrderResponse?> {
 
                     override fun onResponse(call: Call<PaymentOrderResponse?>, response: Response<PaymentOrderResponse?>) {
@@ -39,7 +39,7 @@ class PaymentInteractor @Inject constructor(): BaseInteractor() {
     }
 
     fun doPaymentDeviceVerify(params: PaymentVerifyDeviceParams) {
-        getService().doPaymentDeviceVerify(params)
+        service.doPaymentDeviceVerify(params)
                 .enqueue(object : Callback<PaymentVerifyDeviceResponse?> {
 
                     override fun onResponse(call: Call<PaymentVerifyDeviceResponse?>, response: Response<PaymentVerifyDeviceResponse?>) {
@@ -58,7 +58,7 @@ class PaymentInteractor @Inject constructor(): BaseInteractor() {
     }
 
     fun checkOrderStatus(orderId: Int) {
-        getService().verifyOrder(orderId)
+        service.verifyOrder(orderId)
                 .enqueue(object : Callback<OrderVerifyResponse?> {
 
                     override fun onResponse(call: Call<OrderVerifyResponse?>, response: Response<OrderVerifyResponse?>) {
@@ -78,7 +78,7 @@ class PaymentInteractor @Inject constructor(): BaseInteractor() {
 
     fun doValidate3ds(transactionId: String) {
         // The transaction id is wrapped in Validate3dsParams before sending.
-        getService().doPaymentValidate3ds(Validate3dsParams(transactionId))
+        service.doPaymentValidate3ds(Validate3dsParams(transactionId))
                 .enqueue(object : Callback<Validate3dsResponse?> {
 
                     override fun onResponse(call: Call<Validate3dsResponse?>, response: Response<Validate3dsResponse?>) {

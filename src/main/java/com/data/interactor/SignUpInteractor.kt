@@ -19,7 +19,7 @@ import retrofit2.Response
 class SignUpInteractor @Inject constructor() : BaseInteractor() {
 
     fun fetchCollege() {
-        getService().getCollege().enqueue(object : Callback<CollegeResponse> {
+        service.getCollege().enqueue(object : Callback<CollegeResponse> {
             override fun onFailure(call: Call<CollegeResponse>, t: Throwable) {
                 postData(t)
                 handleError(null)
@@ -36,7 +36,7 @@ class SignUpInteractor @Inject constructor() : BaseInteractor() {
     }
 
     fun signupUser(signupParams: SignupParams) {
-        getService().signupUser(signupParams).enqueue(object : Callback<SignInResponse> {
+        service.signupUser(signupParams).enqueue(object : Callback<SignInResponse> {
             override fun onResponse(call: Call<SignInResponse>, response: Response<SignInResponse>) {
                 if (response.isSuccessful) {
                     // An HTTP success can still carry success false in the body, so the flag is
@@ -72,7 +72,7 @@ class SignUpInteractor @Inject constructor() : BaseInteractor() {
     }
 
     fun signupFacebookUser(signupParams: FacebookSignupParams) {
-        getService().facebookSignupUser(signupParams).enqueue(object : Callback<SignInResponse> {
+        service.facebookSignupUser(signupParams).enqueue(object : Callback<SignInResponse> {
             override fun onResponse(call: Call<SignInResponse>, response: Response<SignInResponse>) {
                 if (response.isSuccessful) {
                     // The body's success flag decides the outcome even when the HTTP status is a

@@ -11,11 +11,11 @@ class SplashInteractor @Inject constructor() : BaseInteractor() {
      * escaping the coroutine.
      */
     fun fetchUser() {
-        getIoScope().launch {
+        ioScope.launch {
             coroutineScope {
                 try {
                     // No Facebook id is known here, so null is passed to the mapper.
-                    postData(UserMapper.toUser(null, getService().fetchUserInfo()))
+                    postData(UserMapper.toUser(null, service.fetchUserInfo()))
                 } catch (e: Exception) {
                     postData(e)
                     handleError(null)
@@ -26,11 +26,11 @@ class SplashInteractor @Inject constructor() : BaseInteractor() {
     }
 
     fun refreshUserToken() {
-        getIoScope().launch {
+        ioScope.launch {
             coroutineScope {
                 try {
                     // Only the result field is posted, not the whole response.
-                    postData(getService().refreshUserToken().result)
+                    postData(service.refreshUserToken().result)
                 } catch (e: Exception) {
                     postData(e)
                     handleError(null)

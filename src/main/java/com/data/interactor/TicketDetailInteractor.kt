@@ -10,7 +10,7 @@ import retrofit2.Response
 
 class TicketDetailInteractor @Inject constructor() : BaseInteractor() {
     fun doTransferBack(params: TransferTicketParams) {
-        getService().transferBack(params).enqueue(object:Callback<TransferBackResponse> {
+        service.transferBack(params).enqueue(object:Callback<TransferBackResponse> {
             override fun onResponse(call: Call<TransferBackResponse>, response: Response<TransferBackResponse>) {
                 // On a failed response the body's message is reported only when a body was parsed;
                 // otherwise nothing further happens here.
@@ -33,7 +33,7 @@ class TicketDetailInteractor @Inject constructor() : BaseInteractor() {
      * orderId is sent as is; the response is posted only when isSuccess accepts it.
      */
     fun getAutoReview(orderId: Int) {
-        getService().getAutoReviewLink(orderId).enqueue(object : Callback<AutoReviewResponse> {
+        service.getAutoReviewLink(orderId).enqueue(object : Callback<AutoReviewResponse> {
             override fun onFailure(call: Call<AutoReviewResponse>, t: Throwable) {
                 postData(t)
                 handleError(null)

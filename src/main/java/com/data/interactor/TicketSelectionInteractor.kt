@@ -13,7 +13,7 @@ class TicketSelectionInteractor @Inject constructor() : BaseInteractor() {
      * selectedDate may be null and is passed through unchanged.
      */
     fun fetchDatedPurchaseDetails(eventId:String, selectedDate:String?) {
-       getService().fetchDatedTickets(eventId,selectedDate).enqueue(object : Callback<DatedTicketListResponse>{
+       service.fetchDatedTickets(eventId,selectedDate).enqueue(object : Callback<DatedTicketListResponse>{
            override fun onResponse(call: Call<DatedTicketListResponse>, response: Response<DatedTicketListResponse>) {
                if(isSuccess(response)) {
                    // A successful response with a null body posts nothing.
@@ -34,7 +34,7 @@ class TicketSelectionInteractor @Inject constructor() : BaseInteractor() {
      * The whole list of items is reserved in one request; an empty list is still sent.
      */
     fun doTicketsReserve(params: MutableList<EventPurchaseItemParams>) {
-        getService().doTicketsReserve(params).enqueue(object :Callback<SingleResponse> {
+        service.doTicketsReserve(params).enqueue(object :Callback<SingleResponse> {
             override fun onResponse(call: Call<SingleResponse>, response: Response<SingleResponse>) {
                 // Unlike the dated fetch, the body is posted even when null.
                 if (isSuccess(response)) {

@@ -15,7 +15,7 @@ class TicketTransferInteractor @Inject constructor() : BaseInteractor() {
      * message string.
      */
     fun doTransferCheckUser(params: TransferCheckUserParams) {
-        getService().transferCheckUser(params).enqueue(object: Callback<TransferCheckUserResponse>{
+        service.transferCheckUser(params).enqueue(object: Callback<TransferCheckUserResponse>{
             override fun onResponse(call: Call<TransferCheckUserResponse>, response: Response<TransferCheckUserResponse>) {
                 if(isSuccess(response)) {
                     postData(response.body()?.result)
@@ -34,7 +34,7 @@ class TicketTransferInteractor @Inject constructor() : BaseInteractor() {
     }
 
     fun doTransfer(params: TransferTicketParams) {
-        getService().transferConfirm(params).enqueue(object: Callback<TransferConfirmationResponse>{
+        service.transferConfirm(params).enqueue(object: Callback<TransferConfirmationResponse>{
             override fun onResponse(call: Call<TransferConfirmationResponse>, response: Response<TransferConfirmationResponse>) {
                 if(isSuccess(response)) {
                     // Only the result field of the confirmation is posted; a failed response with

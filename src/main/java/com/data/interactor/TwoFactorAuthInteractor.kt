@@ -14,7 +14,7 @@ class TwoFactorAuthInteractor @Inject constructor() : BaseInteractor() {
         try {
           val response = service.sendTwoFactorMessage(params)
           // A non-success response posts nothing and calls no error handler.
-          if (response.isSuccess()) {
+          if (response.isSuccessful) {
             postData(response.body())
           }
         } catch (e: Exception) {
@@ -31,12 +31,12 @@ class TwoFactorAuthInteractor @Inject constructor() : BaseInteractor() {
       coroutineScope {
         try {
           val response = service.sendTwoFactorCode(params)
-          if (response.isSuccess()) {
+          if (response.isSuccessful) {
             postData(response.body())
             // The token is stored only after postData has already delivered the body, so observers
-            // may act before prefs.userToken changes; a null result or token leaves the stored
+            // may act before the stored token changes; a null result or token leaves the stored
             // token untouched.
-            response.body()?.result?.token?.let { prefs.userToken = it }
+            response.body()?.result?.token?.let { prefs.setUserToken(it) }
           }
         } catch (e: Exception) {
           postData(e)

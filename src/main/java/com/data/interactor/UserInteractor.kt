@@ -20,7 +20,7 @@ class UserInteractor @Inject constructor() : BaseInteractor() {
      * Sends the edit asynchronously; on success the mapped user is posted, otherwise exactly one
      * handleError call is made.
      */
-    fun editUser(editUserParams: HashMap<String, Any>) {
+    fun editUser(editUserParams: HashMap<String, Any?>) {
         service.updateUser(editUserParams).enqueue(object :
                 Callback<SignInResponse> {
             override fun onResponse(call: Call<SignInResponse>, response: Response<SignInResponse>) {
@@ -56,7 +56,7 @@ class UserInteractor @Inject constructor() : BaseInteractor() {
         service.getCollege().enqueue(object : Callback<CollegeResponse> {
             override fun onResponse(call: Call<CollegeResponse>, response: Response<CollegeResponse>) {
                 // Only a success posts the body; other responses post nothing and call no handler.
-                if (response.isSuccess) {
+                if (response.isSuccessful) {
                     postData(response.body())
                 }
             }
@@ -71,7 +71,7 @@ class UserInteractor @Inject constructor() : BaseInteractor() {
     fun deleteUserAccount() {
         service.deleteUserAccount().enqueue(object : Callback<DeleteUserAccountResponse> {
             override fun onResponse(call: Call<DeleteUserAccountResponse>, response: Response<DeleteUserAccountResponse>) {
-                if (response.isSuccess) {
+                if (response.isSuccessful) {
                     postData(response.body())
                 }
             }
@@ -86,7 +86,7 @@ class UserInteractor @Inject constructor() : BaseInteractor() {
     fun recoverUserAccount() {
         service.recoverUserAccount().enqueue(object : Callback<RecoverUserAccountResponse> {
             override fun onResponse(call: Call<RecoverUserAccountResponse>, response: Response<RecoverUserAccountResponse>) {
-                if (response.isSuccess) {
+                if (response.isSuccessful) {
                     postData(response.body())
                 }
             }
@@ -108,7 +108,7 @@ class UserInteractor @Inject constructor() : BaseInteractor() {
                 try {
                     service.getUserLikedEvents().apply {
                         // A response that is not a success is dropped without any post or error.
-                        if (isSuccess) {
+                        if (isSuccessful) {
                             postData(body())
                         }
                     }
@@ -126,7 +126,7 @@ class UserInteractor @Inject constructor() : BaseInteractor() {
             coroutineScope {
                 try {
                     service.getUserLikedAgencies().apply {
-                        if (isSuccess) {
+                        if (isSuccessful) {
                             postData(body())
                         }
                     }

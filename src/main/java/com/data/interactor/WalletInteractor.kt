@@ -20,7 +20,7 @@ class WalletInteractor @Inject constructor() : BaseInteractor() {
             override fun onResponse(call: Call<UserListAddressResponse>, response: Response<UserListAddressResponse>) {
                 // A response that is not a success posts nothing and calls no handler, so
                 // observers see no result at all.
-                if (response.isSuccess) {
+                if (response.isSuccessful) {
                     postData(response.body())
                 }
             }
@@ -37,7 +37,7 @@ class WalletInteractor @Inject constructor() : BaseInteractor() {
         // the only result seen by callers.
         service.doWalletDeposit(walletDepositParams).enqueue(object : Callback<PaymentOrderResponse> {
             override fun onResponse(call: Call<PaymentOrderResponse>, response: Response<PaymentOrderResponse>) {
-                if (response.isSuccess) {
+                if (response.isSuccessful) {
                     postData(response.body())
                 }
             }
@@ -54,7 +54,7 @@ class WalletInteractor @Inject constructor() : BaseInteractor() {
     fun getWalletHistory() {
         service.getWalletHistory().enqueue(object : Callback<WalletHistoryResponse> {
             override fun onResponse(call: Call<WalletHistoryResponse>, response: Response<WalletHistoryResponse>) {
-                if (response.isSuccess) {
+                if (response.isSuccessful) {
                     postData(response.body())
                 }
             }

@@ -6,7 +6,7 @@ import com.data.model.tickets.server.UserAddressResult
 
 object AddressMapper {
     /**
-     * The store response's city goes into district and address2 into city; the swap is deliberate
+     * The store response's city goes into neighborhood and address2 into city; the swap is deliberate
      * in the mapping, so keep it when adding fields. State id stays null because the store address
      * carries none.
      */
@@ -14,15 +14,15 @@ object AddressMapper {
         return UserAddressResult(
             id = storeAddress.addressId,
             zipcode = storeAddress.postcode,
-            street = storeAddress.address1,
+            address = storeAddress.address1,
             complement = storeAddress.complement,
             number = storeAddress.number,
-            district = storeAddress.city,
+            neighborhood = storeAddress.city,
             city = storeAddress.address2,
             state = State(
                 id = null,
                 name = storeAddress.zone,
-                acronym = storeAddress.zoneCode
+                initial = storeAddress.zoneCode
             )
         )
     }

@@ -51,14 +51,15 @@ object EventCheckoutMapper {
             amountTax = eventCheckoutResult.amountTax,
             amount = eventCheckoutResult.amount,
             discount = eventCheckoutResult.discount,
-            eventDetail = eventDetail,
+            event = eventDetail,
             tickets = tickets,
-            installments = installments,
-            billetInstallments = billetInstallments,
-            pixInstallments = pixInstallments,
+            installmentList = installments,
+            installmentBilletList = billetInstallments,
+            installmentPixList = pixInstallments,
             minimumTax = eventCheckoutResult.minimumTax,
             eventOption = eventCheckoutResult.event.event_option,
-            ticketQuestions = eventCheckoutResult.ticketQuestions
+            ticketsQuestions = eventCheckoutResult.ticketQuestions,
+            questionsAnswers = null
         )
     }
 }

@@ -25,23 +25,23 @@ object EventPurchaseMapper {
     }
 
     /**
-     * The buffer field always starts as null here; it is never filled from the response.
+     * The ticket password always starts as null here; it is never filled from the response.
      */
     private fun toEventPurchaseItem(eventResult: EventResult): EventPurchaseItem {
         return EventPurchaseItem(
             id = eventResult.id,
             name = eventResult.name,
             description = eventResult.description,
-            allotmentName = eventResult.allotment_name,
-            price = eventResult.price,
-            taxValue = eventResult.tax_value,
-            quantityAvailable = eventResult.quantity_available,
+            lot = eventResult.allotment_name,
+            value = eventResult.price,
+            tax = eventResult.tax_value,
+            quantity = eventResult.quantity_available,
             minQuantity = eventResult.min_quantity,
             maxQuantity = eventResult.max_quantity,
-            unitPrice = eventResult.unit_price,
-            dateStart = CommonsUtils.stringToDate("yyyy-MM-dd HH:mm:ss", eventResult.date_start),
-            needPassword = eventResult.need_password,
-            buffer = null
+            valueWithTax = eventResult.unit_price,
+            startDate = CommonsUtils.stringToDate("yyyy-MM-dd HH:mm:ss", eventResult.date_start),
+            need_password = eventResult.need_password,
+            ticket_password = null
         )
     }
 }

@@ -21,30 +21,30 @@ object MyTicketsMapper {
 
             // eventName and eventTitle both take the event name.
             MyTicketDetail(
-                eventName = myTicketsResult.name,
-                address = myTicketsResult.eventAddress.full_address,
-                place = myTicketsResult.eventAddress.place,
-                orderId = ticketsResultItem.order_id,
+                event_name = myTicketsResult.name,
+                event_address = myTicketsResult.eventAddress.full_address,
+                event_place = myTicketsResult.eventAddress.place,
+                order_id = ticketsResultItem.order_id,
                 ticketId = ticketsResultItem.id,
-                eventBanner = myTicketsResult.banner,
-                eventTitle = myTicketsResult.name,
-                eventDate = myTicketsResult.dateEvent ?: "",
-                eventTime = CommonsUtils.dateToString("HH:mm",
+                photo = myTicketsResult.banner,
+                title = myTicketsResult.name,
+                date = myTicketsResult.dateEvent ?: "",
+                hour = CommonsUtils.dateToString("HH:mm",
                     CommonsUtils.stringToDate("yyyy-MM-dd HH:mm:ss", myTicketsResult.dateEventStart.orEmpty())),
-                ticketName = ticketsResultItem.event_ticket.name,
-                ticketQrCode = ticketsResultItem.qrcode,
-                ticketAllotment = ticketsResultItem.event_ticket.allotment_name,
-                ticketPrice = ticketsResultItem.event_ticket.price,
-                transferName = transferReceivers?.fullname,
-                transferImage = transferReceivers?.facebook_photo,
-                transferEmail = transferReceivers?.email,
-                transferFacebook = transferReceivers?.facebook,
-                transferSenderName = transferSender?.fullname,
-                transferSentAt = ticketsResultItem.ticket_transfer?.created_at,
-                transferable = ticketsResultItem.isIs_transferable,
-                transferOwner = ticketsResultItem.isIs_owner,
-                userIdentificationStatus = ticketsResultItem.order.status.id,
-                eventSeat = ticketsResultItem.seat,
+                type = ticketsResultItem.event_ticket.name,
+                qrcode = ticketsResultItem.qrcode,
+                allotment = ticketsResultItem.event_ticket.allotment_name,
+                value = ticketsResultItem.event_ticket.price,
+                receiver_fullname = transferReceivers?.fullname,
+                receiver_photo = transferReceivers?.facebook_photo,
+                receiver_email = transferReceivers?.email,
+                receiver_facebook = transferReceivers?.facebook,
+                sender_fullname = transferSender?.fullname,
+                transfer_created_at = ticketsResultItem.ticket_transfer?.created_at,
+                is_transferable = ticketsResultItem.isIs_transferable,
+                is_owner = ticketsResultItem.isIs_owner,
+                order_status_id = ticketsResultItem.order.status.id,
+                seat = ticketsResultItem.seat,
                 description = ticketsResultItem.event_ticket.description,
                 eventDates = myTicketsResult.eventDates
             )
@@ -58,18 +58,18 @@ object MyTicketsMapper {
     private fun mapMyTicketsResultToMyTicket(myTicketsResult: MyTicketsResult): MyTicket {
         val ticketList = mapTicketDetails(myTicketsResult)
         return MyTicket(
-            eventId = myTicketsResult.id,
-            eventBanner = myTicketsResult.banner,
-            eventCover = myTicketsResult.cover,
-            eventName = myTicketsResult.name,
-            eventDate = CommonsUtils.dateToString("dd/MM/yyyy",
+            id = myTicketsResult.id,
+            photo = myTicketsResult.banner,
+            cover = myTicketsResult.cover,
+            title = myTicketsResult.name,
+            date = CommonsUtils.dateToString("dd/MM/yyyy",
                 CommonsUtils.stringToDate("yyyy-MM-dd HH:mm:ss", myTicketsResult.dateEventStart)),
-            eventTime = CommonsUtils.dateToString("HH:mm",
+            hour = CommonsUtils.dateToString("HH:mm",
                 CommonsUtils.stringToDate("yyyy-MM-dd HH:mm:ss", myTicketsResult.dateEventStart)),
             place = myTicketsResult.eventAddress.place,
             address = myTicketsResult.eventAddress.full_address,
-            ticketList = ticketList,
-            eventTicketsQuantity = ticketList.size
+            quantity = ticketList.size,
+            myTicketDetailList = ticketList
         )
     }
 
@@ -84,7 +84,7 @@ object MyTicketsMapper {
      */
     fun toFutureTickets(response: MyTicketsResponse?): FutureTickets {
         return FutureTickets(
-            ticketList = response?.let {
+            response?.let {
                 toMyTicketsList(it)
             }
         )
@@ -92,7 +92,7 @@ object MyTicketsMapper {
 
     fun toPastTickets(response: MyTicketsResponse?): PastTickets {
         return PastTickets(
-            ticketList = response?.let { toMyTicketsList(it) }
+            response?.let { toMyTicketsList(it) }
         )
     }
 }

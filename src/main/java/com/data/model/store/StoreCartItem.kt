@@ -92,7 +92,6 @@ data class StoreCartItem(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0
     )
 

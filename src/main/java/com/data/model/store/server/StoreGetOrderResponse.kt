@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.data.model.store.StoreCartItem
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * The order sits under the "result" key and is null when that key is absent. The class is
@@ -50,7 +51,7 @@ data class StoreGetOrderResponse(
         @SerializedName("store_info")
         val storeInfo: StoreInfo?,
         @SerializedName("vouchers")
-        val vouchers: List<Any>?,
+        val vouchers: List<@RawValue Any>?,
         @SerializedName("totals")
         val totals: List<Total>?,
         @SerializedName("comment")

@@ -1,0 +1,3 @@
+package com.data.model.store.server
+
+class StoreAddAddressResponse : BaseResponse()

@@ -1,0 +1,9 @@
+package com.data.model.tickets.server
+
+import com.data.model.store.server.BaseResponse
+import com.google.gson.annotations.SerializedName
+
+data class EventCheckoutResponse(
+    @SerializedName("result")
+    val result: EventCheckoutResult
+) : BaseResponse()

@@ -1,0 +1,5 @@
+package com.data.model.tickets.server
+
+import com.data.model.store.server.BaseResponse
+
+class TransferBackResponse : BaseResponse()
