@@ -13,12 +13,12 @@ class AddToCartResponse (
 
 ): BaseResponse() {
     /**
-     * Only totalAmount and totalTax are Double; the count and discount fields are whole numbers.
+     * The totals are Double, as in StoreCartResponse.Cart; totalItems is a count.
      */
     data class Cart (
             @SerializedName("minimum_tax")      val minimumTax: Boolean?,
-            @SerializedName("total_products")   val totalProducts: Int?,
-            @SerializedName("total_discount")   val totalDiscount: Int?,
+            @SerializedName("total_products")   val totalProducts: Double?,
+            @SerializedName("total_discount")   val totalDiscount: Double?,
             @SerializedName("total_amount")     val totalAmount: Double?,
             @SerializedName("total_tax")        val totalTax: Double?,
             @SerializedName("total_items")      val totalItems: Int?,
