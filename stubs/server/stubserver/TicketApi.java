@@ -331,7 +331,13 @@ final class TicketApi {
 
   private Object checkTwoFactor(Req r) {
     JsonObject u = twoFactorUser(r);
-    checkCode(db.twoFactorCodes, u, s(r.body(), "code"));
+    try {
+      checkCode(db.twoFactorCodes, u, s(r.body(), "code"));
+    } catch (ApiError e) {
+      // A wrong or expired code comes back as 2xx success:false: TwoFactorAuthInteractor passes on
+      // only 2xx bodies, and SignInTwoFactorCodePresenter shows their message.
+      return fail(e.getMessage());
+    }
     JsonObject p = db.pendingTokens.remove(r.token());
     String device = p != null ? s(p, "device") : r.header("Pixel-Device-Id");
     if (!device.isEmpty() && !trusted(u, device)) {

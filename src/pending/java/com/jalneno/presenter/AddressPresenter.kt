@@ -50,14 +50,14 @@ class AddressPresenter @Inject constructor(
         if (isStoreProduct) {
             // With no logged-in user this returns after showLoading, and nothing here hides the
             // spinner again.
-            val clientId = CustomApplication.application.user_2?.id ?: return
+            val clientId = CustomApplication.application.user?.id ?: return
 
             storeInteractor.fetchUserAddressList(clientId)
         } else interactor.fetchUserAddressesList()
     }
 
     fun fetchStoreAddressId() {
-        val clientId = CustomApplication.application.user_2?.id ?: return
+        val clientId = CustomApplication.application.user?.id ?: return
 
         storeInteractor.fetchUserAddressId(clientId)
     }
@@ -96,9 +96,9 @@ class AddressPresenter @Inject constructor(
         // stateId and leaves uf unused.
         if (isStoreProduct) {
             val userAddress = StoreAddAddressRequest(
-                client_id = CustomApplication.application.user_2?.id,
-                client_name = CustomApplication.application.user_2?.name,
-                client_last_name = CustomApplication.application.user_2?.lastName,
+                client_id = CustomApplication.application.user?.id,
+                client_name = CustomApplication.application.user?.name,
+                client_last_name = CustomApplication.application.user?.lastName,
                 cep = cep,
                 street = street,
                 number = number,

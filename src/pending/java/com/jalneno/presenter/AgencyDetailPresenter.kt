@@ -55,9 +55,9 @@ class AgencyDetailPresenter @Inject constructor(
         agencyDetail.user_liked = !agencyDetail.user_liked
 
         if (agencyDetail.user_liked) {
-            CustomApplication.application.user_2?.totalAgenciesLikes = CustomApplication.application.user_2?.totalAgenciesLikes?.plus(1)
+            CustomApplication.application.user?.totalAgenciesLikes = CustomApplication.application.user?.totalAgenciesLikes?.plus(1)
         } else {
-            CustomApplication.application.user_2?.totalAgenciesLikes = CustomApplication.application.user_2?.totalAgenciesLikes?.minus(1)
+            CustomApplication.application.user?.totalAgenciesLikes = CustomApplication.application.user?.totalAgenciesLikes?.minus(1)
         }
     }
 

@@ -19,7 +19,7 @@ class EditUserPresenter @Inject constructor(private val interactor: UserInteract
     }
 
     fun initFields() {
-        val user = CustomApplication.application.user_2
+        val user = CustomApplication.application.user
 
         user?.let {
             view.initGenderEdit()

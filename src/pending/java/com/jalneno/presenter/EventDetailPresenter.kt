@@ -102,9 +102,9 @@ class EventDetailPresenter @Inject constructor(private val interactor: EventDeta
      */
     fun updateUserLiked() {
         event.user_liked = !event.user_liked!!
-        if (event.user_liked) CustomApplication.application.user_2?.totalEventsLikes =
-            CustomApplication.application.user_2?.totalEventsLikes?.plus(1)
-        else CustomApplication.application.user_2?.totalEventsLikes =
-            CustomApplication.application.user_2?.totalEventsLikes?.minus(1)
+        if (event.user_liked) CustomApplication.application.user?.totalEventsLikes =
+            CustomApplication.application.user?.totalEventsLikes?.plus(1)
+        else CustomApplication.application.user?.totalEventsLikes =
+            CustomApplication.application.user?.totalEventsLikes?.minus(1)
     }
 }

@@ -99,15 +99,15 @@ class EventGroupDetailPresenter @Inject constructor(private val interactor: Even
 
   /**
    * Flips the local flag after the server call, then adjusts the app user's like count by one;
-   * with no user_2 the count is left alone.
+   * with no user the count is left alone.
    */
   fun updateUserLiked(){
     eventGroup.user_liked = !eventGroup.user_liked
 
     if(eventGroup.user_liked)
-      CustomApplication.application.user_2?.totalEventsLikes = CustomApplication.application.user_2?.totalEventsLikes?.plus(1)
+      CustomApplication.application.user?.totalEventsLikes = CustomApplication.application.user?.totalEventsLikes?.plus(1)
     else
-      CustomApplication.application.user_2?.totalEventsLikes = CustomApplication.application.user_2?.totalEventsLikes?.minus(1)
+      CustomApplication.application.user?.totalEventsLikes = CustomApplication.application.user?.totalEventsLikes?.minus(1)
 
   }
 

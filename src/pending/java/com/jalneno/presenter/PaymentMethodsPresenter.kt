@@ -128,9 +128,9 @@ constructor(private val interactor: PaymentMethodsInteractor,
 
     fun fetchStorePaymentsOptions(storeId: Int) {
         view.showLoading()
-        // With no user_2, no request is sent, yet the loading state stays shown because nothing
+        // With no user, no request is sent, yet the loading state stays shown because nothing
         // here hides it.
-        CustomApplication.application.user_2?.let {
+        CustomApplication.application.user?.let {
             storeInteractor.getPaymentOptions(storeId, it.id)
         }
     }
@@ -141,9 +141,9 @@ constructor(private val interactor: PaymentMethodsInteractor,
     }
 
     fun getStoreOrderValue(storeCheckout: StoreCheckout) {
-        // Loading is shown only when user_2 is present, unlike the other store fetches, which show
+        // Loading is shown only when user is present, unlike the other store fetches, which show
         // it first.
-        CustomApplication.application.user_2?.let { user ->
+        CustomApplication.application.user?.let { user ->
             view.showLoading()
             storeInteractor.getOrderValue(storeId = storeCheckout.storeId,
                     userId = user.id,
@@ -154,7 +154,7 @@ constructor(private val interactor: PaymentMethodsInteractor,
 
     fun fetchStoreCreditInstallments(storeId: Int, orderId: Int) {
         view.showLoading()
-        CustomApplication.application.user_2?.let { user ->
+        CustomApplication.application.user?.let { user ->
             storeInteractor.getCreditInstallments(storeId, orderId, user.id)
         }
     }

@@ -85,7 +85,7 @@ class SeatsMapPresenter @Inject constructor(private val interactor: SeatsMapInte
         if (eventPurchaseItemParamsList.isNotEmpty()) {
             // Without a signed-in user, reservation is replaced by the sign-in flow and the
             // selection is kept.
-            if (CustomApplication.application.user_2 != null) {
+            if (CustomApplication.application.user != null) {
                 view.showLoading()
                 interactor.doTicketsReserveWithSeats(eventId, eventPurchaseItemParamsList)
             } else {

@@ -19,7 +19,7 @@ class ShippingMethodsPresenter @Inject constructor(private val interactor: Store
      */
     fun fetchShippingOptions(storeId: Int, addressId: Int?) {
         view.showLoading()
-        CustomApplication.application.user_2?.let {
+        CustomApplication.application.user?.let {
             interactor.getShippingOptions(
                 storeId,
                 addressId,

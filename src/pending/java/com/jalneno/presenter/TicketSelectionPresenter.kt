@@ -129,7 +129,7 @@ class TicketSelectionPresenter @Inject constructor(private val interactor: Ticke
         } else {
             // regra para verificar se tem usuário, e cpf, continua normalmente
             // se não tiver usuário, leva para tela de login
-            val user = CustomApplication.application.user_2
+            val user = CustomApplication.application.user
             if (user == null) {
                 view.startSignIn()
             } else if (user.cpf == null) {

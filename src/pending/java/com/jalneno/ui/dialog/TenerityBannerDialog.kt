@@ -17,7 +17,7 @@ class TenerityBannerDialog : BaseBottomSheetFragment<DialogTenerityBannerBinding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The banner id is picked by theme, so a theme change shows a different banner.
-        val bannerType = if (isDarkMode(context)) "YOUR_DARK_BANNER_ID" else "YOUR_LIGHT_BANNER_ID"
+        val bannerType = if (context.isDarkMode()) "YOUR_DARK_BANNER_ID" else "YOUR_LIGHT_BANNER_ID"
         val id = resources.getIdentifier("ad_container", "id", requireActivity().packageName)
 
         // On recreation the fragment manager has already restored the banner fragment, so adding
@@ -77,6 +77,5 @@ class TenerityBannerDialog : BaseBottomSheetFragment<DialogTenerityBannerBinding
         }
     }
 
-    override val viewBinding: DialogTenerityBannerBinding
-        get() = DialogTenerityBannerBinding.inflate(layoutInflater)
+    override fun getViewBinding(): DialogTenerityBannerBinding = DialogTenerityBannerBinding.inflate(layoutInflater)
 }

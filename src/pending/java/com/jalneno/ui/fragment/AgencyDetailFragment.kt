@@ -117,9 +117,9 @@ class AgencyDetailFragment
     // The container is disabled before the request to stop repeated taps. It is re-enabled only in
     // setAgencyLike, so a failed response leaves it disabled.
     private fun onLikeAgencyClicked() {
-        // Liking needs a signed-in user; without user_2 a login message is shown and nothing is
+        // Liking needs a signed-in user; without user a login message is shown and nothing is
         // sent.
-        if (CustomApplication.application.user_2 != null) {
+        if (CustomApplication.application.user != null) {
             binding.agencyLogoInclude.likeContainer.isClickable = false
             presenter.likeAgency()
         } else {

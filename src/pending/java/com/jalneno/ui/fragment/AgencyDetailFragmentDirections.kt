@@ -11,13 +11,12 @@ class AgencyDetailFragmentDirections private constructor() {
   private data class ActionAgencyDetailScreenToEventDetailScreen(
     val eventId: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_agencyDetailScreen_to_eventDetailScreen
+    override fun getActionId(): Int = R.id.action_agencyDetailScreen_to_eventDetailScreen
 
     /**
      * A new Bundle is built on every read, so callers cannot change the stored id.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("eventId", this.eventId)
         return result
@@ -27,10 +26,9 @@ class AgencyDetailFragmentDirections private constructor() {
   private data class ActionAgencyDetailScreenToEventGroupDetailScreen(
     val eventId: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_agencyDetailScreen_to_eventGroupDetailScreen
+    override fun getActionId(): Int = R.id.action_agencyDetailScreen_to_eventGroupDetailScreen
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("eventId", this.eventId)
         return result

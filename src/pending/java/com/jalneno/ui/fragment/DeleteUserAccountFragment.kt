@@ -67,7 +67,7 @@ class DeleteUserAccountFragment : BaseFragment<FragmentDeleteUserAccountBinding>
         binding.apply {
             // A pending deletion is recognised by a non-null deletedAt; without it, or without
             // userDelete at all, the bold line shows the user's email instead.
-            CustomApplication.application.user_2?.userDelete?.apply {
+            CustomApplication.application.user?.userDelete?.apply {
                 deletedAt?.let {
                     title.text = getString(R.string.recover_account)
                     textOne.text = getString(R.string.recover_account_text_one)
@@ -77,8 +77,8 @@ class DeleteUserAccountFragment : BaseFragment<FragmentDeleteUserAccountBinding>
                     // delete or recover.
                     deleteAccountButton.invisible()
                     recoverAccountButton.visible()
-                } ?: run { textBold.text = CustomApplication.application.user_2?.email }
-            } ?: run { textBold.text = CustomApplication.application.user_2?.email }
+                } ?: run { textBold.text = CustomApplication.application.user?.email }
+            } ?: run { textBold.text = CustomApplication.application.user?.email }
         }
     }
 
@@ -99,7 +99,7 @@ class DeleteUserAccountFragment : BaseFragment<FragmentDeleteUserAccountBinding>
 
     private fun showRecoverSuccess(message: String) {
         // Clearing userDelete makes the next visit to this screen offer deletion again.
-        CustomApplication.application.user_2?.apply { userDelete = null }
+        CustomApplication.application.user?.apply { userDelete = null }
         DialogUtils.showMessageWithTitle(
             requireContext(),
             getString(R.string.recover_account_dialog_title), message
@@ -114,7 +114,7 @@ class DeleteUserAccountFragment : BaseFragment<FragmentDeleteUserAccountBinding>
 
         // Stored even when null, so a response without details also clears any pending deletion
         // held for the user.
-        CustomApplication.application.user_2?.userDelete = response.deleteDetails
+        CustomApplication.application.user?.userDelete = response.deleteDetails
 
         // The success dialog and navigation only follow when details are present; otherwise the
         // screen stays put with loading hidden.

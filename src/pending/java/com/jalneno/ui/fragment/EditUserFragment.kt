@@ -156,7 +156,7 @@ class EditUserFragment : BaseFragment<FragmentEditUserBinding>(), EditUserView {
     private fun onCollegeInputClicked() {
         // A new observer is added on every click; all of them stay active for the view's lifetime
         // and each forwards the selection.
-        collegeSelect.collegeResultLiveData.observe(viewLifecycleOwner) {
+        collegeSelect.getCollegeResultLiveData().observe(viewLifecycleOwner) {
             presenter.onCollegeSelected(it)
         }
         CollegeSelectFragment.show(childFragmentManager, collegeSelect)

@@ -19,11 +19,10 @@ class EventDateSelectionFragmentDirections private constructor() {
     /**
      * Must match the action id in the navigation graph, or navigating with these directions fails.
      */
-    override val actionId: Int = R.id.action_eventDateSelectionScreen_to_seatsMapScreen
+    override fun getActionId(): Int = R.id.action_eventDateSelectionScreen_to_seatsMapScreen
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("eventId", this.eventId)
         // EventDate is checked as Parcelable first, so a class that is both is always stored with
@@ -49,11 +48,10 @@ class EventDateSelectionFragmentDirections private constructor() {
     val eventName: String,
     val selectedDate: EventDate
   ) : NavDirections {
-    override val actionId: Int = R.id.action_eventDateSelectionScreen_to_ticketSelectionScreen
+    override fun getActionId(): Int = R.id.action_eventDateSelectionScreen_to_ticketSelectionScreen
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // Keys must match the argument names the ticket selection screen declares, or its own args
         // parsing throws for a missing value.
         val result = Bundle()

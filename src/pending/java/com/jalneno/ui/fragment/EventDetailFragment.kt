@@ -25,7 +25,7 @@ import com.google.firebase.ktx.Firebase
 import com.jalneno.CustomApplication
 import com.jalneno.R
 import com.jalneno.databinding.FragmentEventDetailBinding
-import com.jalneno.extensions.eventDetailGuidelineBegin
+import com.jalneno.extensions.getEventDetailGuidelineBegin
 import com.jalneno.extensions.gone
 import com.jalneno.extensions.safeNavigate
 import com.jalneno.extensions.visible
@@ -248,7 +248,7 @@ class EventDetailFragment : BaseFragment<FragmentEventDetailBinding>(),
     }
 
     private fun setGuidelineHeight() {
-        binding.guidelineTop.setGuidelineBegin(requireContext().eventDetailGuidelineBegin)
+        binding.guidelineTop.setGuidelineBegin(requireContext().getEventDetailGuidelineBegin())
     }
 
     private fun initArrowButtons() {
@@ -312,7 +312,7 @@ class EventDetailFragment : BaseFragment<FragmentEventDetailBinding>(),
     private fun onLikeEventClicked() {
         // Liking needs a signed-in user. The button is disabled until a like or unlike response
         // arrives and setEventLike turns it back on.
-        if (CustomApplication.getApplication().getUser_2() != null) {
+        if (CustomApplication.getApplication().getUser() != null) {
             binding.likeButton.isClickable = false
             presenter.likeEvent()
         } else {

@@ -17,10 +17,9 @@ class EventDetailFragmentDirections private constructor() {
     val eventName: String,
     val selectedDate: EventDate
   ) : NavDirections {
-    override val actionId: Int = R.id.action_eventDetailScreen_to_ticketSelectionScreen
+    override fun getActionId(): Int = R.id.action_eventDetailScreen_to_ticketSelectionScreen
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("eventId", this.eventId)
         result.putString("eventName", this.eventName)
@@ -46,10 +45,9 @@ class EventDetailFragmentDirections private constructor() {
     val eventDates: Array<EventDate>,
     val seatsEnabled: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.action_eventDetailScreen_to_eventDateSelectionScreen
+    override fun getActionId(): Int = R.id.action_eventDetailScreen_to_eventDateSelectionScreen
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("eventId", this.eventId)
         result.putString("eventName", this.eventName)
@@ -71,10 +69,9 @@ class EventDetailFragmentDirections private constructor() {
     val eventName: String,
     val selectedDate: EventDate
   ) : NavDirections {
-    override val actionId: Int = R.id.action_eventDetailScreen_to_seatsMapScreen
+    override fun getActionId(): Int = R.id.action_eventDetailScreen_to_seatsMapScreen
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("eventId", this.eventId)
         result.putString("eventName", this.eventName)
@@ -93,10 +90,9 @@ class EventDetailFragmentDirections private constructor() {
   private data class ActionEventDetailScreenToAgencyDetailScreen(
     val agencyId: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_eventDetailScreen_to_agencyDetailScreen
+    override fun getActionId(): Int = R.id.action_eventDetailScreen_to_agencyDetailScreen
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("agencyId", this.agencyId)
         return result

@@ -315,7 +315,7 @@ class EventGroupDetailFragment : BaseFragment<FragmentEventGroupDetailBinding>()
 
     private fun onLikeEventClicked() {
         // Liking needs a logged-in user. Without one, the user only sees a message.
-        if (CustomApplication.application.user_2 != null) {
+        if (CustomApplication.application.user != null) {
             // The like button is disabled until a like or unlike response arrives, so repeated
             // taps cannot send overlapping requests. setEventLike turns it back on.
             binding.likeButton.isClickable = false

@@ -17,11 +17,10 @@ class FilteredByLocationFragmentDirections private constructor() {
         val eventId: String,
     ) : NavDirections {
 
-        override val actionId: Int = R.id.action_locationFiltered_to_eventDetailScreen
+        override fun getActionId(): Int = R.id.action_locationFiltered_to_eventDetailScreen
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("eventId", this.eventId)
                 return result
@@ -36,11 +35,10 @@ class FilteredByLocationFragmentDirections private constructor() {
         val eventId: String
     ) : NavDirections {
 
-        override val actionId: Int = R.id.action_locationFiltered_to_eventGroupDetailScreen
+        override fun getActionId(): Int = R.id.action_locationFiltered_to_eventGroupDetailScreen
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("eventId", this.eventId)
                 return result

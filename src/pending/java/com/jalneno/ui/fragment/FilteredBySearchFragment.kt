@@ -32,7 +32,7 @@ import javax.inject.Inject
  * Search screen that lists filtered events; results arrive as FilteredWrapperEvents posted on the
  * event bus, so the base class is told to register it.
  */
-class FilteredBySearchFragment : BaseFragment<FragmentFilteredBySearchBinding>(registerEventBus = true), EventListAdapter.OnItemClickListener {
+class FilteredBySearchFragment : BaseFragment<FragmentFilteredBySearchBinding>(registerBus = true), EventListAdapter.OnItemClickListener {
 
     @Inject
     lateinit var presenter: FilteredBySearchPresenter

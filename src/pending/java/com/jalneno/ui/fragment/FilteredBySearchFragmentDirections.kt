@@ -14,13 +14,12 @@ class FilteredBySearchFragmentDirections private constructor() {
         /**
          * Id of the navigation action to the single event detail screen.
          */
-        override val actionId: Int = R.id.action_searchFiltered_to_eventDetailScreen
+        override fun getActionId(): Int = R.id.action_searchFiltered_to_eventDetailScreen
 
         /**
          * A new Bundle is built on every read, so changes made by a caller to it do not persist.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("eventId", this.eventId)
                 return result
@@ -34,10 +33,9 @@ class FilteredBySearchFragmentDirections private constructor() {
          * Same "eventId" argument as the single event action, but this one leads to the group
          * detail screen.
          */
-        override val actionId: Int = R.id.action_searchFiltered_to_eventGroupDetailScreen
+        override fun getActionId(): Int = R.id.action_searchFiltered_to_eventGroupDetailScreen
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("eventId", this.eventId)
                 return result

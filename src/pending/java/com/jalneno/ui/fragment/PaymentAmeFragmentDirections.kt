@@ -12,10 +12,9 @@ class PaymentAmeFragmentDirections private constructor() {
   private data class ActionPaymentAmeScreenToPaymentAmeSuccessScreen(
     val ameDeepLink: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_paymentAmeScreen_to_paymentAmeSuccessScreen
+    override fun getActionId(): Int = R.id.action_paymentAmeScreen_to_paymentAmeSuccessScreen
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // A new Bundle is built on every access.
         val result = Bundle()
         result.putString("ameDeepLink", this.ameDeepLink)

@@ -24,11 +24,9 @@ class PaymentBilletFragmentDirections private constructor() {
     val orderResult: PaymentOrderResult? = null,
     val storeBillet: StorePaymentBilletResponse.Billet? = null
   ) : NavDirections {
-    override val actionId: Int =
-        R.id.action_paymentBilletScreen_to_paymentBilletSuccessScreen
+    override fun getActionId(): Int = R.id.action_paymentBilletScreen_to_paymentBilletSuccessScreen
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Picks the bundle method by the type's interface. If neither Parcelable nor Serializable
         // matches, the key is left out entirely.

@@ -21,11 +21,10 @@ class PaymentFreeFragmentDirections private constructor() {
     public val storeOrderResult: StoreOrder? = null,
     public val walletBalance: Long = 0
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_paymentFreeScreen_to_paymentSuccessScreen
+    public override fun getActionId(): Int = R.id.action_paymentFreeScreen_to_paymentSuccessScreen
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The key is written as parcelable when the type is Parcelable, else as serializable; if
         // it is neither, no key is written at all.

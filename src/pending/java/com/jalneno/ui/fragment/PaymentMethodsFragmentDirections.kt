@@ -18,12 +18,10 @@ class PaymentMethodsFragmentDirections private constructor() {
   private data class ActionPaymentMethodsScreenToPaymentRegisteredCardScreen(
     public val selectedCard: String,
   ) : NavDirections {
-    public override val actionId: Int =
-        R.id.action_paymentMethodsScreen_to_paymentRegisteredCardScreen
+    public override fun getActionId(): Int = R.id.action_paymentMethodsScreen_to_paymentRegisteredCardScreen
 
-    public override val arguments: Bundle
-      @SuppressLint("RestrictedApi")
-      get() {
+    @SuppressLint("RestrictedApi")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The key must match the argument name the destination reads, or the value will not be
         // found there.
@@ -35,11 +33,10 @@ class PaymentMethodsFragmentDirections private constructor() {
   private data class ActionPaymentMethodsScreenToPaymentNewCardScreen(
     public val storeInstallments: String? = null,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_paymentMethodsScreen_to_paymentNewCardScreen
+    public override fun getActionId(): Int = R.id.action_paymentMethodsScreen_to_paymentNewCardScreen
 
-    public override val arguments: Bundle
-      @SuppressLint("RestrictedApi")
-      get() {
+    @SuppressLint("RestrictedApi")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // A null storeInstallments is still written under its key, so the receiver sees the key
         // present with a null value.
@@ -52,11 +49,10 @@ class PaymentMethodsFragmentDirections private constructor() {
       ActionPaymentMethodsScreenToPaymentGooglePayScreen(
     public val orderValue: Long,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_paymentMethodsScreen_to_paymentGooglePayScreen
+    public override fun getActionId(): Int = R.id.action_paymentMethodsScreen_to_paymentGooglePayScreen
 
-    public override val arguments: Bundle
-      @SuppressLint("RestrictedApi")
-      get() {
+    @SuppressLint("RestrictedApi")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // orderValue crosses as a Long and is stored with putLong, so the receiver must read it
         // with a Long getter.
@@ -69,11 +65,10 @@ class PaymentMethodsFragmentDirections private constructor() {
       ActionPaymentMethodsScreenToPaymentWalletScreen(
     public val walletBalance: Long,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_paymentMethodsScreen_to_paymentWalletScreen
+    public override fun getActionId(): Int = R.id.action_paymentMethodsScreen_to_paymentWalletScreen
 
-    public override val arguments: Bundle
-      @SuppressLint("RestrictedApi")
-      get() {
+    @SuppressLint("RestrictedApi")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Wallet and wallet-and-pix destinations both receive the balance under the same
         // "walletBalance" key.
@@ -86,11 +81,10 @@ class PaymentMethodsFragmentDirections private constructor() {
       ActionPaymentMethodsScreenToPaymentWalletAndPixScreen(
     public val walletBalance: Long,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_paymentMethodsScreen_to_paymentWalletAndPixScreen
+    public override fun getActionId(): Int = R.id.action_paymentMethodsScreen_to_paymentWalletAndPixScreen
 
-    public override val arguments: Bundle
-      @SuppressLint("RestrictedApi")
-      get() {
+    @SuppressLint("RestrictedApi")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putLong("walletBalance", this.walletBalance)
         return result
@@ -100,11 +94,10 @@ class PaymentMethodsFragmentDirections private constructor() {
   private data class ActionPaymentMethodsScreenToPaymentTapScreen(
     public val isDebit: Boolean = false,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_paymentMethodsScreen_to_paymentTapScreen
+    public override fun getActionId(): Int = R.id.action_paymentMethodsScreen_to_paymentTapScreen
 
-    public override val arguments: Bundle
-      @SuppressLint("RestrictedApi")
-      get() {
+    @SuppressLint("RestrictedApi")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The flag is always written, so the receiver gets false when the caller leaves the
         // default.

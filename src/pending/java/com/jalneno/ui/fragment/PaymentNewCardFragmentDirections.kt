@@ -26,10 +26,9 @@ class PaymentNewCardFragmentDirections private constructor() {
      * These keys must match the argument names declared on the destination, or the receiving
      * screen will not find them.
      */
-    override val actionId: Int = R.id.action_paymentNewCardScreen_to_paymentSuccessScreen
+    override fun getActionId(): Int = R.id.action_paymentNewCardScreen_to_paymentSuccessScreen
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The Parcelable check runs first, so a type implementing both interfaces is written as a
         // Parcelable. If it implements neither, the key is never written and the null default is
@@ -59,10 +58,9 @@ class PaymentNewCardFragmentDirections private constructor() {
   private data class ActionPaymentNewCardScreenToPaymentUnderAnalysisScreen(
     val autoReviewUrl: String? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_paymentNewCardScreen_to_paymentUnderAnalysisScreen
+    override fun getActionId(): Int = R.id.action_paymentNewCardScreen_to_paymentUnderAnalysisScreen
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // A null URL is still put under the key, so the destination sees the key with a null
         // value.
@@ -77,10 +75,9 @@ class PaymentNewCardFragmentDirections private constructor() {
     val cardBrand: String? = null,
     val installmentDescription: String? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_paymentNewCardScreen_to_paymentOrderVerifyScreen
+    override fun getActionId(): Int = R.id.action_paymentNewCardScreen_to_paymentOrderVerifyScreen
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PaymentOrderResult::class.java)) {
           result.putParcelable("orderResult", this.orderResult as Parcelable)
@@ -101,10 +98,9 @@ class PaymentNewCardFragmentDirections private constructor() {
   private data class ActionPaymentNewCardScreenToPaymentTapScreen(
     val isDebit: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_paymentNewCardScreen_to_paymentTapScreen
+    override fun getActionId(): Int = R.id.action_paymentNewCardScreen_to_paymentTapScreen
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The boolean is always put, so false is sent explicitly rather than being left to the
         // receiver's default.

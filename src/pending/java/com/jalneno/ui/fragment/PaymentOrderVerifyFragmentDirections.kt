@@ -24,10 +24,9 @@ class PaymentOrderVerifyFragmentDirections private constructor() {
     val storeOrderResult: StoreGetOrderResponse.StoreOrder? = null,
     val walletBalance: Long = 0L
   ) : NavDirections {
-    override val actionId: Int = R.id.action_paymentOrderVerifyScreen_to_paymentSuccessScreen
+    override fun getActionId(): Int = R.id.action_paymentOrderVerifyScreen_to_paymentSuccessScreen
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The type is checked at runtime, so whichever of Parcelable or Serializable
         // PaymentOrderResult implements decides the Bundle call; if it implements neither,

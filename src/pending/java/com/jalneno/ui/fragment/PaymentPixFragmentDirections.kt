@@ -14,14 +14,12 @@ class PaymentPixFragmentDirections private constructor() {
     public val pixUrl: String? = null,
     public val hasInstallments: Boolean = false,
   ) : NavDirections {
-    public override val actionId: Int =
-        R.id.action_paymentWalletScreen_to_paymentPixSuccessScreen
+    public override fun getActionId(): Int = R.id.action_paymentWalletScreen_to_paymentPixSuccessScreen
 
     /**
      * A fresh Bundle is built on each read; pixUrl is stored even when null.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("qrCode", this.qrCode)
         result.putString("orderValue", this.orderValue)

@@ -11,11 +11,9 @@ import java.io.Serializable
 
 class PaymentRegisteredCardFragmentDirections private constructor() {
     private data class ActionPaymentRegisteredCardScreenToPaymentOrderVerifyScreen(val orderResult: PaymentOrderResult, val cardLastDigits: String? = null, val cardBrand: String? = null, val installmentDescription: String? = null) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_paymentRegisteredCardScreen_to_paymentOrderVerifyScreen
+        override fun getActionId(): Int = R.id.action_paymentRegisteredCardScreen_to_paymentOrderVerifyScreen
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The type check is on the class, not the value, so the branch is fixed for every
                 // instance; Parcelable wins if a type implements both.
@@ -45,11 +43,9 @@ class PaymentRegisteredCardFragmentDirections private constructor() {
      * be told apart from "not given".
      */
     private data class ActionPaymentRegisteredCardScreenToPaymentSuccessScreen(val orderResult: PaymentOrderResult? = null, val cardLastDigits: String? = null, val cardBrand: String? = null, val installmentDescription: String? = null, val storeOrderResult: StoreGetOrderResponse.StoreOrder? = null, val walletBalance: Long = 0L) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_paymentRegisteredCardScreen_to_paymentSuccessScreen
+        override fun getActionId(): Int = R.id.action_paymentRegisteredCardScreen_to_paymentSuccessScreen
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Unlike the verify action, an unsupported type here is skipped without error and
                 // the key is simply left out of the bundle.
@@ -78,11 +74,9 @@ class PaymentRegisteredCardFragmentDirections private constructor() {
     }
 
     private data class ActionPaymentRegisteredCardScreenToPaymentUnderAnalysisScreen(val autoReviewUrl: String? = null) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_paymentRegisteredCardScreen_to_paymentUnderAnalysisScreen
+        override fun getActionId(): Int = R.id.action_paymentRegisteredCardScreen_to_paymentUnderAnalysisScreen
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("autoReviewUrl", this.autoReviewUrl)
                 return result

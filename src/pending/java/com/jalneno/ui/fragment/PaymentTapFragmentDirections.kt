@@ -24,12 +24,10 @@ class PaymentTapFragmentDirections private constructor() {
     public val cardBrand: String? = null,
     public val installmentDescription: String? = null,
   ) : NavDirections {
-    public override val actionId: Int =
-        R.id.action_paymentTapScreen_to_paymentOrderVerifyScreen
+    public override fun getActionId(): Int = R.id.action_paymentTapScreen_to_paymentOrderVerifyScreen
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type that is both always goes in as
         // Parcelable.
@@ -60,12 +58,10 @@ class PaymentTapFragmentDirections private constructor() {
     public val storeOrderResult: StoreGetOrderResponse.StoreOrder? = null,
     public val walletBalance: Long = 0,
   ) : NavDirections {
-    public override val actionId: Int =
-        R.id.action_paymentTapScreen_to_paymentSuccessScreen
+    public override fun getActionId(): Int = R.id.action_paymentTapScreen_to_paymentSuccessScreen
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Unlike the verify action, a type that is neither Parcelable nor Serializable is left out
         // without an error, and the destination gets no "orderResult" key.
@@ -93,11 +89,9 @@ class PaymentTapFragmentDirections private constructor() {
   private data class ActionPaymentTapScreenToPaymentUnderAnalysisScreen(
     public val autoReviewUrl: String? = null,
   ) : NavDirections {
-    public override val actionId: Int =
-        R.id.action_paymentTapScreen_to_paymentUnderAnalysisScreen
+    public override fun getActionId(): Int = R.id.action_paymentTapScreen_to_paymentUnderAnalysisScreen
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("autoReviewUrl", this.autoReviewUrl)
         return result

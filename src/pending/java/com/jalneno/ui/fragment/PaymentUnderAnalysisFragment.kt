@@ -52,7 +52,7 @@ class PaymentUnderAnalysisFragment :
     private fun onAccelerateApproveClicked() {
         // Opens the fixed config URL in the in-app web view, unlike the identity button, which
         // opens the per-purchase URL in a Custom Tab.
-        startActivity(GenericWebViewActivity.getActivityIntent(requireActivity(), Config.identityVerifyUrl))
+        startActivity(GenericWebViewActivity.getActivityIntent(requireActivity(), Config.getIdentityVerifyUrl()))
     }
 
     private fun onIdentityVerificationClicked(url: String) {

@@ -15,10 +15,9 @@ class PaymentWalletAndPixFragmentDirections private constructor() {
     val pixUrl: String? = null,
     val hasInstallments: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_paymentWalletAndPixScreen_to_paymentPixSuccessScreen
+    override fun getActionId(): Int = R.id.action_paymentWalletAndPixScreen_to_paymentPixSuccessScreen
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("qrCode", this.qrCode)
         result.putString("orderValue", this.orderValue)

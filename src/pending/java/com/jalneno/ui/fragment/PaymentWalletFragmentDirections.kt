@@ -24,11 +24,10 @@ class PaymentWalletFragmentDirections private constructor() {
          * Must match the action id in the navigation graph, or navigate cannot resolve the
          * destination.
          */
-        override val actionId: Int = R.id.action_paymentWalletScreen_to_paymentSuccessScreen
+        override fun getActionId(): Int = R.id.action_paymentWalletScreen_to_paymentSuccessScreen
 
         @Suppress("UNCHECKED_CAST")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // PaymentOrderResult is stored as Parcelable if it implements it, else as
                 // Serializable; if it is neither, the key is left out of the bundle.

@@ -188,7 +188,7 @@ class ProductDetailFragment : BaseFragment<FragmentProductDetailBinding>(), Prod
 
         // With no signed-in user, sign-in starts and add-to-cart is retried from onActivityResult;
         // goToCart stays set across the round trip.
-        val user = CustomApplication.application.user_2
+        val user = CustomApplication.application.user
         if (user != null) {
             presenter.addToCart(optionsAdapter?.selectedOptions, user.id)
         } else {

@@ -13,11 +13,10 @@ class ProductDetailFragmentDirections private constructor() {
       val categoryId: Int,
       val categoryName: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_productDetailScreen_to_categoryFilteredStoreScreen
+    override fun getActionId(): Int = R.id.action_productDetailScreen_to_categoryFilteredStoreScreen
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("storeId", this.storeId)
         result.putInt("categoryId", this.categoryId)
@@ -34,11 +33,10 @@ class ProductDetailFragmentDirections private constructor() {
   private data class ActionProductDetailScreenToStoreCartScreen(
     val storeId: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_productDetailScreen_to_storeCartScreen
+    override fun getActionId(): Int = R.id.action_productDetailScreen_to_storeCartScreen
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("storeId", this.storeId)
         return result

@@ -8,10 +8,9 @@ public class QuestionsFragmentDirections private constructor() {
   private data class ActionQuestionsScreenToAddressScreen(
     public val storeId: Int = -1
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_questionsScreen_to_addressScreen
+    public override fun getActionId(): Int = R.id.action_questionsScreen_to_addressScreen
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Always written, so the address screen receives storeId even when it is the -1 default.
         result.putInt("storeId", this.storeId)

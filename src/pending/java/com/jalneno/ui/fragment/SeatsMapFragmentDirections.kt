@@ -17,10 +17,9 @@ class SeatsMapFragmentDirections private constructor() {
     public val selectedDate: EventDate,
     public val seatsToken: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_seatsMapScreen_to_checkoutGraph
+    public override fun getActionId(): Int = R.id.action_seatsMapScreen_to_checkoutGraph
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Bundle keys must match the argument names the checkout graph declares, or the
         // destination will not find them.

@@ -161,7 +161,7 @@ class StoreDetailFragment : BaseFragment<FragmentStoreDetailBinding>(), StoreDet
 
         // Only a signed-in user reaches the cart; otherwise sign-in starts and the cart opens on
         // return.
-        if (CustomApplication.application.user_2 != null) {
+        if (CustomApplication.application.user != null) {
             showCartFragment()
             return
         }

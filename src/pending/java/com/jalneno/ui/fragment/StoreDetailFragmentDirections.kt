@@ -13,11 +13,9 @@ class StoreDetailFragmentDirections private constructor() {
     val productId: Int,
     val storeId: Int
   ) : NavDirections {
-    public override val actionId: Int =
-        R.id.action_storeDetailScreen_to_productDetailScreen
+    public override fun getActionId(): Int = R.id.action_storeDetailScreen_to_productDetailScreen
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The key strings must match the argument names declared for the destination, or its
         // generated Args class will not find them.
@@ -30,10 +28,9 @@ class StoreDetailFragmentDirections private constructor() {
   private data class ActionStoreDetailScreenToStoreCartScreen(
     val storeId: Int
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_storeDetailScreen_to_storeCartScreen
+    public override fun getActionId(): Int = R.id.action_storeDetailScreen_to_storeCartScreen
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("storeId", this.storeId)
         return result
@@ -48,11 +45,9 @@ class StoreDetailFragmentDirections private constructor() {
     val categoryId: Int,
     val categoryName: String
   ) : NavDirections {
-    public override val actionId: Int =
-        R.id.action_storeDetailScreen_to_categoryFilteredStoreScreen
+    public override fun getActionId(): Int = R.id.action_storeDetailScreen_to_categoryFilteredStoreScreen
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("storeId", this.storeId)
         result.putInt("categoryId", this.categoryId)

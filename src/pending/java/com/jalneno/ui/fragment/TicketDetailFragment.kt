@@ -74,7 +74,7 @@ class TicketDetailFragment : BaseFragment<FragmentTicketDetailBinding>(),
         super.onResume()
 
         // Ensure user is logged
-        if (CustomApplication.application.user_2 == null)
+        if (CustomApplication.application.user == null)
             // The logged-out check runs on every resume, so returning to this screen after logout
             // always leaves it.
             findNavController().navigate(R.id.ordersScreen)

@@ -15,14 +15,13 @@ class TicketSelectionFragmentDirections private constructor() {
     val eventId: String,
     val selectedDate: EventDate
   ) : NavDirections {
-    override val actionId: Int = R.id.action_ticketSelectionScreen_to_checkoutGraph
+    override fun getActionId(): Int = R.id.action_ticketSelectionScreen_to_checkoutGraph
 
     /**
      * Builds a new Bundle on every read, and the key names must match what the checkout
      * destination expects.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("eventId", this.eventId)
         if (Parcelable::class.java.isAssignableFrom(EventDate::class.java)) {

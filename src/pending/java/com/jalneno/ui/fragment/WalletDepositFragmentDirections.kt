@@ -15,11 +15,10 @@ class WalletDepositFragmentDirections private constructor() {
   private data class ActionWalletDepositToWalletBillet(
     public val orderResult: PaymentOrderResult,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_wallet_deposit_to_wallet_billet
+    public override fun getActionId(): Int = R.id.action_wallet_deposit_to_wallet_billet
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The type check runs each time arguments are built, so PaymentOrderResult must stay
         // Parcelable or Serializable, or navigating throws at runtime rather than failing to
@@ -42,11 +41,10 @@ class WalletDepositFragmentDirections private constructor() {
   private data class ActionWalletDepositToWalletPix(
     public val orderResult: PaymentOrderResult,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_wallet_deposit_to_wallet_pix
+    public override fun getActionId(): Int = R.id.action_wallet_deposit_to_wallet_pix
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PaymentOrderResult::class.java)) {
           // Same key and type rule as the billet action, so both payment screens can read the
@@ -65,11 +63,10 @@ class WalletDepositFragmentDirections private constructor() {
   private data class ActionWalletDepositToWalletHistory(
     public val walletBalance: String,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_wallet_deposit_to_wallet_history
+    public override fun getActionId(): Int = R.id.action_wallet_deposit_to_wallet_history
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The balance is passed as an already formatted String, so the history screen does not
         // reformat a number.

@@ -10,14 +10,13 @@ class WalletHistoryFragmentDirections private constructor() {
      */
     private data class ActionWalletHistoryToWalletDeposit(val walletBalance: String) :
         NavDirections {
-        override val actionId: Int = R.id.action_wallet_history_to_wallet_deposit
+        override fun getActionId(): Int = R.id.action_wallet_history_to_wallet_deposit
 
         /**
          * A new Bundle is built on each read, so changing the returned one never alters the
          * action.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The key must match "walletBalance" as read by the deposit screen's arguments
                 // class.

@@ -2,7 +2,7 @@ package com.data.model.tickets.server
 
 import com.google.gson.annotations.SerializedName
 
-data class SignupParams(
+data class SignupParams @JvmOverloads constructor(
     @SerializedName("name")
     val name: String?,
     @SerializedName("lastname")

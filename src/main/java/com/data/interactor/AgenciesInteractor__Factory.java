@@ -1,0 +1,44 @@
+package com.data.interactor;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * Builds a new AgenciesInteractor on every request; its constructor takes nothing from the scope.
+ */
+public final class AgenciesInteractor__Factory implements Factory<AgenciesInteractor> {
+  @Override
+  public AgenciesInteractor createInstance(Scope scope) {
+    return new AgenciesInteractor();
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+}

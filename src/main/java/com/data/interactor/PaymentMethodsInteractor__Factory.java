@@ -1,0 +1,44 @@
+package com.data.interactor;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * Builds a new PaymentMethodsInteractor on every request; its constructor takes nothing from the scope.
+ */
+public final class PaymentMethodsInteractor__Factory implements Factory<PaymentMethodsInteractor> {
+  @Override
+  public PaymentMethodsInteractor createInstance(Scope scope) {
+    return new PaymentMethodsInteractor();
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+}

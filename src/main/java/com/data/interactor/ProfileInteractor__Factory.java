@@ -1,0 +1,44 @@
+package com.data.interactor;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * Builds a new ProfileInteractor on every request; its constructor takes nothing from the scope.
+ */
+public final class ProfileInteractor__Factory implements Factory<ProfileInteractor> {
+  @Override
+  public ProfileInteractor createInstance(Scope scope) {
+    return new ProfileInteractor();
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+}

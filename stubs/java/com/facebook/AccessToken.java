@@ -1,0 +1,15 @@
+// Stand-in for the Facebook login SDK (a sign-in service that is not used here): sign-in through
+// it always reports an error, so only e-mail sign-in works.
+package com.facebook;
+
+public class AccessToken {
+    private final String token;
+
+    public AccessToken(String token) {
+        this.token = token;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}

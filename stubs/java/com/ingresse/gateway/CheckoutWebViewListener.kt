@@ -1,0 +1,9 @@
+// Stand-in for the vendor web-checkout SDK of the store payments (not served anywhere here): a
+// plain web view that opens the checkout page; it reads no result back from the page.
+package com.ingresse.gateway
+
+interface CheckoutWebViewListener {
+    fun onCheckoutSuccess(status: String?)
+
+    fun onTimeout()
+}
