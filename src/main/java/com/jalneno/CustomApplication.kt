@@ -75,7 +75,7 @@ class CustomApplication : DataApplication() {
             Log.e("Jalneno", message, throwable)
         }
 
-        fun i(message: String, attributes: Map<String, String> = emptyMap()) {
+        fun i(message: String, attributes: Map<String, String>) {
             Log.i("Jalneno", "$message $attributes")
         }
     }

@@ -26,7 +26,6 @@ object DialogUtils {
     }
 
     @JvmStatic
-    @JvmOverloads
     fun showMessageWithTitle(context: Context, title: String, message: String, action: ((MaterialDialog) -> Unit)? = null) {
         MaterialDialog(context).show {
             title(text = title)
