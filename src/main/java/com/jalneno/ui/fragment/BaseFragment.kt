@@ -36,8 +36,8 @@ import toothpick.Toothpick
  * and receive EventBus events only while resumed.
  */
 abstract class BaseFragment<B : ViewBinding>(
-    private val registerBus: Boolean = true,
     private val showBottomNav: Boolean = false,
+    private val registerBus: Boolean = true,
 ) : Fragment() {
 
     private var _binding: B? = null
@@ -145,6 +145,8 @@ abstract class BaseFragment<B : ViewBinding>(
     }
 
     private fun setupBottomNavVisibility() {
+        // A page inside another screen (the Orders tabs) leaves the bar to that screen.
+        if (parentFragment is BaseFragment<*>) return
         if (showBottomNav) {
             bottomNav?.show()
         } else {
