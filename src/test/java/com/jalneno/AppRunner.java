@@ -12,14 +12,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.data.DataApplication;
+import com.data.DataApplicationKt;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -29,6 +40,9 @@ import stubserver.StubServer;
  * then each activity it starts, with the stand-in server behind it.
  */
 final class AppRunner {
+
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    private static final Map<Activity, Integer> requestCodes = new HashMap<>();
 
     private AppRunner() {
     }
@@ -40,6 +54,15 @@ final class AppRunner {
         System.setProperty("store.api.url", server.url());
         System.setProperty("cep.url", server.url() + "ws/");
         return server;
+    }
+
+    /**
+     * Signs the user out of the stores that outlive a test's app (com.data.prefs keeps the first
+     * app's Prefs), so that the next test starts signed out.
+     */
+    static void forgetUser() {
+        DataApplication.prefs.clearUserToken();
+        DataApplicationKt.getPrefs().clearUserToken();
     }
 
     /** Launches the app and follows the activities it starts; returns the one it stays on. */
@@ -59,10 +82,78 @@ final class AppRunner {
     private static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            controllers.put(controller.get(), controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Waits until the caller starts an activity, then moves the caller to the background and
+     * starts that activity, as Android would; returns it.
+     */
+    static Activity next(Activity caller) {
+        ShadowActivity shadow = shadowOf(caller);
+        idleUntil(() -> shadow.peekNextStartedActivityForResult() != null, 5000);
+        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        if (started == null) throw new AssertionError("no activity started by " + caller);
+        controllers.get(caller).pause().stop();
+        Activity activity = start(started.intent);
+        requestCodes.put(activity, started.requestCode);
+        return activity;
+    }
+
+    /**
+     * Waits until the activity finishes, then ends it and brings its caller back, handing over
+     * its result when the caller asked for one.
+     */
+    static void back(Activity activity, Activity caller) {
+        if (!idleUntil(activity::isFinishing, 10_000)) throw new AssertionError(activity + " did not finish");
+        controllers.remove(activity).pause().stop().destroy();
+        ActivityController<? extends Activity> controller = controllers.get(caller);
+        controller.restart();
+        if (requestCodes.remove(activity) >= 0) {
+            ShadowActivity shadow = shadowOf(activity);
+            shadowOf(caller).receiveResult(activity.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        }
+        controller.resume();
+        idle(300);
+    }
+
+    /** The texts of the dialog shown last, or an empty list when none shows. */
+    static List<String> dialogTexts() {
+        List<String> texts = new ArrayList<>();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    /** Taps the button of the dialog shown last that bears the given text. */
+    static void clickDialog(String text) {
+        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (button == null) throw new AssertionError("no dialog button " + text);
+        button.performClick();
+        idle(300);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The screen shown in the tab's navigation host. */
+    static Fragment tab(FragmentActivity activity, int index) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentByTag("BottomNavManager#" + index);
+        return host.getChildFragmentManager().getFragments().get(0);
     }
 
     /** Lets the main thread run for a while, as the app's network replies arrive on it. */

@@ -1,13 +1,12 @@
 package com.jalneno;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import android.widget.TextView;
 
 import com.data.DataApplication;
 import com.data.DataApplicationKt;
@@ -49,6 +48,7 @@ public class StartTest {
 
     @After
     public void restart() {
+        AppRunner.forgetUser();
         if (server == null) server = StubServer.start(port);
     }
 
@@ -63,7 +63,7 @@ public class StartTest {
 
         assertTrue(activity instanceof MainActivity);
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(activity).contains("Festival Aurora de Verão"), 10_000));
-        assertTrue(tab((MainActivity) activity, 0) instanceof HomeFragment);
+        assertTrue(AppRunner.tab((MainActivity) activity, 0) instanceof HomeFragment);
     }
 
     @Test
@@ -98,9 +98,53 @@ public class StartTest {
             bar.setSelectedItemId(ids[i]);
             AppRunner.idle(200);
             assertEquals(ids[i], bar.getSelectedItemId());
-            assertTrue(screens[i].isInstance(tab(main, tabs[i])));
-            assertTrue(tab(main, tabs[i]).isResumed());
+            assertTrue(screens[i].isInstance(AppRunner.tab(main, tabs[i])));
+            assertTrue(AppRunner.tab(main, tabs[i]).isResumed());
         }
+    }
+
+    @Test
+    public void citySheetListsTheServersCities() {
+        MainActivity main = (MainActivity) AppRunner.launch();
+        main.getBottomNavView().setSelectedItemId(R.id.events);
+        AppRunner.idle(300);
+        main.findViewById(R.id.button_city_filter).performClick();
+
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.dialogTexts().contains("São Paulo"), 5000));
+    }
+
+    @Test
+    public void signedOutOrdersTabAsksForSignInAndThenListsTheUsersTickets() {
+        MainActivity main = (MainActivity) AppRunner.launch();
+        main.getBottomNavView().setSelectedItemId(R.id.orders);
+        AppRunner.idle(300);
+        assertTrue(AppRunner.texts(main).contains(main.getString(R.string.orders_login_needed)));
+
+        main.findViewById(R.id.login_needed_button).performClick();
+        Activity signIn = AppRunner.next(main);
+        ((TextView) signIn.findViewById(R.id.edit_login_user)).setText("ana@example.com");
+        ((TextView) signIn.findViewById(R.id.edit_login_password)).setText("senha123");
+        signIn.findViewById(R.id.button_login_enter).performClick();
+        AppRunner.back(signIn, main);
+
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(main).contains("Festival Aurora de Verão"), 10_000));
+        assertTrue(main.getBottomNavView().isShown());
+    }
+
+    @Test
+    public void profileAfterLogoutShowsNoWallet() throws Exception {
+        storeToken(signIn("ana@example.com", "senha123"));
+        MainActivity main = (MainActivity) AppRunner.launch();
+        main.getBottomNavView().setSelectedItemId(R.id.profile);
+        assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.button_deposit).isShown(), 5000));
+
+        main.findViewById(R.id.button_logout).performClick();
+        AppRunner.clickDialog(main.getString(R.string.yes));
+
+        assertFalse(main.findViewById(R.id.black_coin_card).isShown());
+        assertFalse(AppRunner.texts(main).contains("Depositar"));
+        assertFalse(main.findViewById(R.id.likes_quantity).isShown());
+        assertFalse(main.findViewById(R.id.follow_quantity).isShown());
     }
 
     /**
@@ -113,12 +157,6 @@ public class StartTest {
         DataApplicationKt.getPrefs().setUserToken(token);
         AppRunner.idleUntil(() -> token.equals(DataApplication.prefs.getUserToken())
                 && token.equals(DataApplicationKt.getPrefs().getUserToken()), 5000);
-    }
-
-    /** The screen shown in the tab's navigation host. */
-    private static Fragment tab(FragmentActivity activity, int index) {
-        Fragment host = activity.getSupportFragmentManager().findFragmentByTag("BottomNavManager#" + index);
-        return host.getChildFragmentManager().getFragments().get(0);
     }
 
     private String signIn(String email, String password) throws Exception {
