@@ -97,3 +97,6 @@ object DialogUtils {
         }
     }
 }
+
+/** Shows the message in the app's message dialog. */
+fun Context.showMessage(message: String) = DialogUtils.showMessage(this, message)

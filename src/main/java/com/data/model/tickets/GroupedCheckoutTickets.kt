@@ -4,6 +4,6 @@ package com.data.model.tickets
  * Groups tickets under a composite key of an Int and a String.
  */
 data class GroupedCheckoutTickets(
-	val id: Pair<Int, String>,
+	val id: Pair<Int, String?>,
 	val tickets: List<Ticket>
 )

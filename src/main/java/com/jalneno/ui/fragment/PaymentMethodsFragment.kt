@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.data.model.store.StoreCheckout
 import com.data.model.store.server.GetOrderValueResponse
 import com.data.model.store.server.StoreAddOrderResponse
@@ -45,7 +45,7 @@ class PaymentMethodsFragment : BaseFragment<FragmentPaymentMethodsBinding>(), Pa
      * The lazy delegates read the nav-graph-scoped view model on first access, so they must not be
      * touched before the fragment is attached to the checkout graph.
      */
-    private val eventCheckout: EventCheckout by lazy { model.eventCheckout }
+    private val eventCheckout: EventCheckout by lazy { model.currentEventCheckout }
     private val storeCheckout: StoreCheckout by lazy { model.storeCheckout }
     private val isStore: Boolean by lazy { model.isStore }
 
@@ -81,7 +81,7 @@ class PaymentMethodsFragment : BaseFragment<FragmentPaymentMethodsBinding>(), Pa
                 addressId = model.addressId.value,
                 couponCode =  model.couponCode.value,
                 seatsToken = model.seatsToken.value,
-                dateId = model.dateId.value ?: 0,
+                eventDateId = model.dateId.value ?: 0,
                 eventCheckout.questionsAnswers
             )
         } else {
@@ -341,7 +341,7 @@ class PaymentMethodsFragment : BaseFragment<FragmentPaymentMethodsBinding>(), Pa
         // given to the adapter. Both come from the same UserCardsAndWallet.cards.
         val json = Gson().toJson(presenter.userCards[position])
         val action =
-            PaymentMethodsFragmentDirections.actionPaymentMethodsScreenToPaymentRegisteredCardScreen(userCardJson = json)
+            PaymentMethodsFragmentDirections.actionPaymentMethodsScreenToPaymentRegisteredCardScreen(selectedCard = json)
 
         findNavController().safeNavigate(action)
     }
@@ -404,19 +404,18 @@ class PaymentMethodsFragment : BaseFragment<FragmentPaymentMethodsBinding>(), Pa
             model.saveStoreOrderId(orderId)
             presenter.fetchStoreCreditInstallments(
                 storeId = storeCheckout.storeId,
-                orderId = orderId
+                orderId = orderId.toInt()
             )
         }
     }
 
     @Subscribe
     fun onEvent(getOrderValueResponse: GetOrderValueResponse) {
-        // A missing total keeps the earlier saved value. Payment options are still fetched
-        // whenever storeCheckout holds a value.
+        // A missing total keeps the earlier saved value. Payment options are still fetched.
         getOrderValueResponse.result?.amountTotal?.let { value ->
             model.saveStoreOrderValue(value)
         }
-        model.storeCheckout.value?.let { storeCheckout ->
+        model.storeCheckout.let { storeCheckout ->
             presenter.fetchStorePaymentsOptions(storeCheckout.storeId)
         }
     }

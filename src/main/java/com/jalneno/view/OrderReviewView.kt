@@ -13,8 +13,8 @@ interface OrderReviewView {
     fun setEventCheckout(eventCheckout: EventCheckout)
     fun setData(eventCheckout: EventCheckout)
     fun showUserAddressView(eventId: String)
-    fun addItems(groupedTicketList: MutableList<GroupedCheckoutTickets>)
-    fun saveCouponCode(couponCode: String)
+    fun addItems(groupedTicketList: List<GroupedCheckoutTickets>)
+    fun saveCouponCode(couponCode: String?)
     /**
      * Takes the coupon discount and the already discounted total as separate Doubles.
      */

@@ -311,7 +311,7 @@ class AddressFragment @Inject constructor():
     private fun showStateSelectDialog() {
         // Adds an observer each time the dialog opens; all of them are tied to viewLifecycleOwner
         // and act on the same selection.
-        stateSelectFragment.selectedStateLiveData.observe(viewLifecycleOwner) { state: String? ->
+        stateSelectFragment.getSelectedStateLiveData().observe(viewLifecycleOwner) { state: String? ->
             onStateSelected(state)
         }
 

@@ -16,7 +16,7 @@ import javax.inject.Inject
 class StateSelectFragment @Inject constructor() : BaseBottomSheetFragment<FragmentStateSelectBinding>(false), SearchableListAdapter.OnItemClickListener {
 
     interface StateSelectCallback {
-        fun onStateSelected(state: String)
+        fun onStateSelected(state: String?)
     }
 
     @Inject lateinit var presenter: StateSelectPresenter

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.data.exception.ServerException
 import com.data.model.tickets.EventCheckout
 import com.data.model.tickets.GroupedCheckoutTickets
@@ -103,7 +103,7 @@ class OrderReviewFragment : BaseFragment<FragmentOrderReviewBinding>(), OrderRev
      * straight to payment methods, and eventId is not used to choose.
      */
     override fun showUserAddressView(eventId: String) {
-        if (model.isStore()) {
+        if (model.isStore) {
             findNavController().safeNavigate(
                 OrderReviewFragmentDirections
                     .actionOrderReviewScreenToAddressScreen()

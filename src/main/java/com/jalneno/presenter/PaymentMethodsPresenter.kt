@@ -40,16 +40,16 @@ constructor(private val interactor: PaymentMethodsInteractor,
                   couponCode: String?,
                   seatsToken: String?,
                   eventDateId: Int,
-                  questionsAnswers: List<QuestionAnswerParams>) {
+                  questionsAnswers: List<QuestionAnswerParams>?) {
 
         view.showLoading()
 
-        val paymentOrderParams = PaymentParams(eventType = "online_checkout",
+        val paymentOrderParams = PaymentParams(paymentType = "online_checkout",
                 eventId = eventId,
-                addressId = addressId,
-                couponCode = couponCode,
+                userAddressId = addressId,
+                couponDiscount = couponCode,
                 questionsAnswers = questionsAnswers,
-                seatsToken = seatsToken,
+                seatsHoldToken = seatsToken,
                 eventDateId = eventDateId)
 
         // The result comes back through the interactor, and the callbacks below hide the loading

@@ -24,7 +24,7 @@ interface AddressView {
      * Receives both the checkout and the address chosen for it, so the next screen gets the pair
      * together.
      */
-    fun showPaymentTypeView(eventCheckout: EventCheckout, addressResultSelected: UserAddressResult)
+    fun showPaymentTypeView(eventCheckout: EventCheckout?, addressResultSelected: UserAddressResult)
     fun enableEditMode(enabled: Boolean)
     fun removeFocusFromEditTexts()
     fun showLoading()

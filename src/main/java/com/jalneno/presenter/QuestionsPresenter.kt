@@ -93,7 +93,7 @@ class QuestionsPresenter @Inject constructor() {
      */
     private fun isAnswerNotNull(questionAnswerParams: QuestionAnswerParams): Boolean {
         if (questionAnswerParams.answers.first().question_option_id != null &&
-            questionAnswerParams.answers[0].question_option_id.isNotEmpty()
+            questionAnswerParams.answers[0].question_option_id!!.isNotEmpty()
         ) {
             return true
         } else {
