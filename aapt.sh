@@ -21,6 +21,8 @@ for f in target/aar/*.aar; do
   # an R class that the sources hold stays the source of that package's ids
   [ -n "$p" ] && [ ! -f "src/main/java/${p//.//}/R.java" ] && pkgs+=("$p")
 done
+# the banner library in the sources reads the app's resources through its own R
+pkgs+=(fenteza.magil.webloyalty.com.wlsbannerlib)
 mkdir -p target/generated-sources/r target/test-classes/com/android/tools
 # AARs that only the tests use (Robolectric's androidx.test) give their classes to the tests
 for f in target/aar-test/*.aar; do
