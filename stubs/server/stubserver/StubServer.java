@@ -26,7 +26,8 @@ import java.util.concurrent.Executors;
  * Stand-in server for the three outside services the data layer (com.data) talks to, for local
  * runs and tests: the ticket API (paths of com.data.Service, token in "Authorization: Bearer"),
  * the store API (index.php?route=api/selling/..., com.data.StoreService) and a postcode
- * lookup (GET /ws/{cep}/json/). One process on 127.0.0.1 serves all three. It keeps its
+ * lookup (GET /ws/{cep}/json/); also the banner library's ad service (BannerApi). One process
+ * on 127.0.0.1 serves them all. It keeps its
  * data in memory, seeded from stubs/server/seed.json (system property stub.seed), and does the
  * work itself: accounts, tokens, codes, stock, reservations, orders, payments, carts. Codes it
  * would send by SMS or e-mail are printed to its log. Start it alone with
@@ -53,6 +54,7 @@ public final class StubServer {
     db = new Db(Path.of(System.getProperty("stub.seed", "stubs/server/seed.json")));
     StoreApi store = new StoreApi(db);
     new TicketApi(db).register(this);
+    new BannerApi(db).register(this);
     route("GET", "/index.php", store::handle);
     route("POST", "/index.php", store::handle);
     route("GET", "/ws/{cep}/json", r -> db.cep(r.p("cep")));

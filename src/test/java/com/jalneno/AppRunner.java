@@ -53,6 +53,7 @@ final class AppRunner {
         System.setProperty("api.url", server.url());
         System.setProperty("store.api.url", server.url());
         System.setProperty("cep.url", server.url() + "ws/");
+        System.setProperty("banner.url", server.url());
         return server;
     }
 
