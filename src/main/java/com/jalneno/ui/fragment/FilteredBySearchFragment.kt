@@ -134,6 +134,7 @@ class FilteredBySearchFragment : BaseFragment<FragmentFilteredBySearchBinding>(r
             ArrayList(),
             this
         )
+        binding.recyclerEventList.layoutManager = layoutManager
         binding.recyclerEventList.adapter = adapter
         binding.recyclerEventList.addItemDecoration(VerticalSpaceItemDecoration(15))
         binding.recyclerEventList.addOnScrollListener(scrollListener)
@@ -144,11 +145,10 @@ class FilteredBySearchFragment : BaseFragment<FragmentFilteredBySearchBinding>(r
     }
 
     /**
-     * Each response replaces the whole list, so a page from scrolling replaces the earlier rows
-     * rather than being appended to them.
+     * Each response is appended, so a page from scrolling follows the earlier rows; a new search
+     * has cleared the list as its text changed.
      */
     private fun addEventItems(eventList: List<Event>) {
-        adapter.clearItems()
         adapter.addItems(eventList)
     }
 
@@ -179,9 +179,9 @@ class FilteredBySearchFragment : BaseFragment<FragmentFilteredBySearchBinding>(r
     fun onEvent(filteredEventsWrapper: FilteredWrapperEvents) {
         // Loading is hidden on every response, including an empty one.
         hideLoading()
-        // On an empty result the previous rows stay as they are; the typing path cleared them
-        // already.
-        if (filteredEventsWrapper.eventList.isEmpty()) {
+        // An empty page after earlier rows only ends the paging; the typing path cleared the rows
+        // of an earlier search already.
+        if (filteredEventsWrapper.eventList.isEmpty() && adapter.itemCount == 0) {
             binding.searchNoResult.visible()
         } else {
             addEventItems(filteredEventsWrapper.eventList)

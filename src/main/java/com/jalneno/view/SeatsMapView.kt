@@ -6,10 +6,7 @@ import com.data.model.tickets.server.EventSeatsResult
  * Callbacks for the seat map.
  */
 interface SeatsMapView {
-    /**
-     * The result is nullable, so the map must handle having no data.
-     */
-    fun renderHtmlMap(result: EventSeatsResult?)
+    fun renderHtmlMap(result: EventSeatsResult)
     fun showLoading()
     fun hideLoading()
     /**

@@ -24,9 +24,9 @@ interface TicketSelectionView {
      * Asks for a ticket code before applying the quantity and price given.
      */
     fun showTicketCodeRequest(viewHolder: TicketSelectionListAdapter.TicketSelectionListViewHolder, item: EventPurchaseItem, quantity: Int, price: Double)
-    fun showOrderReviewScreen(eventDetail: EventDetail)
+    fun showOrderReviewScreen(eventDetail: EventDetail?)
     /**
-     * The error is Any?, so implementations must check its type and null.
+     * The error is a string resource id or ready-made text.
      */
-    fun showError(error: Any?)
+    fun showError(error: Any)
 }

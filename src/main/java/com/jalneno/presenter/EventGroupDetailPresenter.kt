@@ -30,7 +30,7 @@ class EventGroupDetailPresenter @Inject constructor(private val interactor: Even
     view.setEventList(eventGroupDetail)
 
     // The placeholder takes index 0, so each event's spinner index is its list position plus one.
-    val eventNameArray = mutableListOf<String?>("Selecione uma opção")
+    val eventNameArray = mutableListOf<String>("Selecione uma opção")
 
     // Names are collected only when subEventInList is exactly true; null counts as false.
     if(isList(eventGroupDetail)){

@@ -113,11 +113,11 @@ class TicketSelectionListAdapter(
                     if (minQuantity > 1) {
                         if (quantity == 0) {
                             quantity += minQuantity
-                            increment = (ticket.getValueWithTax() * minQuantity)
+                            increment = (ticket.valueWithTax * minQuantity)
                         }
                     } else if (quantity < maxQuantity) {
                         quantity++
-                        increment = ticket.getValueWithTax()
+                        increment = ticket.valueWithTax
                     }
                     // Reaching the maximum raises onMaxExceeds before onItemAdded, and both are
                     // still sent.
@@ -135,11 +135,11 @@ class TicketSelectionListAdapter(
                     if (minQuantity > 1) {
                         if (quantity > 0) {
                             quantity -= minQuantity
-                            decrement = (ticket.getValueWithTax() * minQuantity)
+                            decrement = (ticket.valueWithTax * minQuantity)
                         }
                     } else if (quantity > 0) {
                         quantity--
-                        decrement = ticket.getValueWithTax()
+                        decrement = ticket.valueWithTax
                     }
                     // The listener is called even when nothing was removed, with a decrement of
                     // 0.0.

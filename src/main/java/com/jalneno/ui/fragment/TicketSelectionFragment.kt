@@ -111,7 +111,7 @@ class TicketSelectionFragment :
         continueButtonEnabled(presenter.eventPurchases.isNotEmpty())
     }
 
-    override fun showOrderReviewScreen(eventDetail: EventDetail) {
+    override fun showOrderReviewScreen(eventDetail: EventDetail?) {
 
         val direction = TicketSelectionFragmentDirections.actionTicketSelectionScreenToCheckoutGraph(
             eventId, args.selectedDate
@@ -135,8 +135,8 @@ class TicketSelectionFragment :
     ) {
         val ticketCodeView = EventPurchaseTicketCodeView(requireContext())
         DialogUtils.showTicketCodeDialog(activity as MainActivity, ticketCodeView) {
-            if (ticketCodeView.ticketCode.isNotEmpty()) {
-                eventPurchase.ticket_password = ticketCodeView.ticketCode
+            if (ticketCodeView.getTicketCode().isNotEmpty()) {
+                eventPurchase.ticket_password = ticketCodeView.getTicketCode()
                 presenter.addItem(viewHolder, eventPurchase, currentQuantity, currentValue)
             }
         }

@@ -117,7 +117,7 @@ class AgenciesFragment :
                 agency.id.toString()))
     }
 
-    override fun addAgencyItems(agencyList: MutableList<Agency>) {
+    override fun addAgencyItems(agencyList: List<Agency>) {
         hideLoading()
         adapter.addItems(agencyList)
         binding.recyclerAgencyList.visible()

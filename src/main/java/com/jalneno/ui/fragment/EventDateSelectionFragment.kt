@@ -42,8 +42,7 @@ class EventDateSelectionFragment : BaseFragment<FragmentEventDateSelectionBindin
     }
 
     private fun showSeatSelectionScreen(selectedDate: EventDate) {
-        safeNavigate(
-            findNavController(),
+        findNavController().safeNavigate(
             EventDateSelectionFragmentDirections.actionEventDateSelectionScreenToSeatsMapScreen(
                 eventId,
                 selectedDate,
@@ -54,8 +53,7 @@ class EventDateSelectionFragment : BaseFragment<FragmentEventDateSelectionBindin
 
 
     private fun showTicketSelectionScreen(selectedDate: EventDate) {
-        safeNavigate(
-            findNavController(),
+        findNavController().safeNavigate(
             EventDateSelectionFragmentDirections.actionEventDateSelectionScreenToTicketSelectionScreen(
                 eventId,
                 eventName,

@@ -1,0 +1,49 @@
+package com.jalneno.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.data.mapper.EventPurchaseMapper
+import com.data.model.tickets.server.DatedTicketListResult
+import com.jalneno.databinding.ViewEventDatedTicketGroupItemBinding
+
+/**
+ * Ticket groups of one event date: the group's name over its tickets, each ticket row handing its
+ * quantity changes to the listener.
+ */
+class EventDatedTicketGroupAdapter(
+    private val groups: ArrayList<DatedTicketListResult>,
+    private val listener: TicketSelectionListAdapter.Listener
+) : RecyclerView.Adapter<EventDatedTicketGroupAdapter.GroupViewHolder>() {
+
+    inner class GroupViewHolder(
+        private val binding: ViewEventDatedTicketGroupItemBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(group: DatedTicketListResult) {
+            binding.groupTitle.text = group.name
+            val tickets = TicketSelectionListAdapter(mutableListOf(), listener)
+            binding.recyclerTicketSelectionList.adapter = tickets
+            tickets.addItems(EventPurchaseMapper.toEventPurchase(group.eventTickets))
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupViewHolder {
+        val binding = ViewEventDatedTicketGroupItemBinding.inflate(
+            LayoutInflater.from(parent.context), parent, false
+        )
+        return GroupViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: GroupViewHolder, position: Int) {
+        holder.bind(groups[position])
+    }
+
+    override fun getItemCount(): Int = groups.size
+
+    fun addItems(items: List<DatedTicketListResult>) {
+        val start = groups.size
+        groups.addAll(items)
+        notifyItemRangeInserted(start, items.size)
+    }
+}

@@ -1,0 +1,283 @@
+package com.jalneno;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.data.DataApplication;
+import com.data.DataApplicationKt;
+import com.google.gson.JsonParser;
+import com.jalneno.ui.activity.MainActivity;
+import com.jalneno.ui.activity.SplashActivity;
+import com.jalneno.ui.fragment.AgencyDetailFragment;
+import com.jalneno.ui.fragment.EventDateSelectionFragment;
+import com.jalneno.ui.fragment.EventDetailFragment;
+import com.jalneno.ui.fragment.EventGroupDetailFragment;
+import com.jalneno.ui.fragment.FilteredByLocationFragment;
+import com.jalneno.ui.fragment.LikedAgenciesFragment;
+import com.jalneno.ui.fragment.LikedEventsFragment;
+import com.jalneno.ui.fragment.SeatsMapFragment;
+import com.jalneno.ui.fragment.TicketSelectionFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Browsing from the start: search, city filter, event and group detail, agencies, liked lists. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowsingTest {
+
+    private static final String AURORA = "Festival Aurora de Verão";
+    private static final String JAZZ = "Noite de Jazz no Teatro";
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void serve() {
+        server = AppRunner.serve();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void searchListsOnlyTheEventsThatMatch() {
+        MainActivity main = start(R.id.events);
+        click(main, R.id.button_search);
+        type(main, "jazz");
+
+        assertTrue(waitText(main, JAZZ));
+        assertFalse(texts(main.getWindow().getDecorView()).contains(AURORA));
+        assertFalse(main.findViewById(R.id.search_no_result).isShown());
+    }
+
+    @Test
+    public void searchWithNoMatchShowsTheNoResultText() {
+        MainActivity main = start(R.id.events);
+        click(main, R.id.button_search);
+        type(main, "nada-assim");
+
+        assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.search_no_result).isShown(), 10_000));
+        assertFalse(texts(main.getWindow().getDecorView()).contains(AURORA));
+    }
+
+    @Test
+    public void cityFilterListsTheEventsOfTheChosenCityAndItsButtonGoesBack() {
+        MainActivity main = start(R.id.events);
+        click(main, R.id.button_city_filter);
+        DialogFragment sheet = (DialogFragment) screen(main).getChildFragmentManager()
+                .findFragmentByTag("LocationFilterFragment");
+        View sheetView = sheet.getDialog().getWindow().getDecorView();
+        assertTrue(AppRunner.idleUntil(() -> texts(sheetView).contains("Rio de Janeiro"), 10_000));
+        click(find(sheetView, "Rio de Janeiro"));
+
+        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof FilteredByLocationFragment, 5000));
+        assertTrue(waitText(main, JAZZ));
+        assertFalse(texts(main.getWindow().getDecorView()).contains(AURORA));
+        assertEquals("Rio de Janeiro", ((TextView) main.findViewById(R.id.city_button)).getText().toString());
+
+        click(main, R.id.city_button);
+        assertFalse(screen(main) instanceof FilteredByLocationFragment);
+    }
+
+    @Test
+    public void eventDetailShowsTheEventAndItsAgencyLeadsToTheAgency() {
+        MainActivity main = start(R.id.home);
+        assertTrue(waitText(main, AURORA));
+        click(find(main.getWindow().getDecorView(), AURORA));
+
+        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof EventDetailFragment, 5000));
+        assertTrue(waitText(main, "Parque Central - Arena Norte"));
+        assertTrue(texts(main.getWindow().getDecorView()).contains("Dois dias de música no parque."));
+
+        Activity app = main;
+        click(main, R.id.share_button);
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getStringExtra(Intent.EXTRA_TEXT)
+                .contains("/eventos/1/festival-aurora"));
+        click(app, R.id.add_to_calendar);
+        Intent calendar = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, calendar.getAction());
+        assertEquals(AURORA, calendar.getStringExtra("title"));
+
+        View agencyLogo = main.findViewById(R.id.agency_pager);
+        assertTrue(AppRunner.idleUntil(() -> clickables(agencyLogo).size() > 0, 5000));
+        clickables(agencyLogo).get(0).performClick();
+        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof AgencyDetailFragment, 5000));
+        assertTrue(waitText(main, "Aurora Produções"));
+    }
+
+    @Test
+    public void buyButtonLeadsToDateSelectionTicketSelectionOrSeatsMap() {
+        MainActivity main = start(R.id.events);
+        openEvent(main, AURORA);
+        click(main, R.id.floating_button);
+        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof EventDateSelectionFragment, 5000));
+
+        main.onBackPressed();
+        openEvent(main, "Encontro Aberto de Tecnologia");
+        click(main, R.id.floating_button);
+        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof TicketSelectionFragment, 5000));
+    }
+
+    @Test
+    public void likeWhileSignedOutAsksToSignIn() {
+        MainActivity main = start(R.id.events);
+        openEvent(main, JAZZ);
+        click(main, R.id.like_button);
+        AppRunner.idle(300);
+        assertEquals(null, CustomApplication.application.getUser());
+    }
+
+    @Test
+    public void likedEventAppearsInLikedEventsAndOpensItsDetail() throws Exception {
+        signIn();
+        MainActivity main = start(R.id.events);
+        openEvent(main, JAZZ);
+        click(main, R.id.like_button);
+        AppRunner.idle(1000);
+
+        main.getBottomNavView().setSelectedItemId(R.id.profile);
+        AppRunner.idle(300);
+        click(main, R.id.likes_container);
+        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof LikedEventsFragment, 5000));
+        assertTrue(waitText(main, JAZZ));
+        click(find(main.getWindow().getDecorView(), JAZZ));
+        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof EventDetailFragment, 5000));
+        assertTrue(waitText(main, "Teatro da Praia"));
+    }
+
+    @Test
+    public void pushNotificationOpensItsEvent() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        launcher.putExtra("fromNotification", true).putExtra("eventId", "2").putExtra("isGroup", false);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        AppRunner.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 8000);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+
+        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof EventDetailFragment, 8000));
+        assertTrue(waitText(main, JAZZ));
+        assertTrue(splash.isFinishing());
+    }
+
+    // ---- helpers
+
+    private static MainActivity start(int tab) {
+        MainActivity main = (MainActivity) AppRunner.launch();
+        main.getBottomNavView().setSelectedItemId(tab);
+        AppRunner.idle(300);
+        return main;
+    }
+
+    private static void openEvent(MainActivity main, String name) {
+        assertTrue(waitText(main, name));
+        click(find(main.getWindow().getDecorView(), name));
+        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof EventDetailFragment
+                && main.findViewById(R.id.event_name) != null
+                && name.equals(((TextView) main.findViewById(R.id.event_name)).getText().toString()), 8000));
+    }
+
+    /** The screen shown in the selected tab. */
+    private static Fragment screen(MainActivity main) {
+        for (Fragment host : main.getSupportFragmentManager().getFragments()) {
+            if (host instanceof NavHostFragment && host.isVisible()) {
+                return host.getChildFragmentManager().getPrimaryNavigationFragment();
+            }
+        }
+        return null;
+    }
+
+    private static void signIn() throws Exception {
+        HttpRequest request = HttpRequest.newBuilder(URI.create(server.url() + "users/login"))
+                .header("Content-Type", "application/json")
+                .POST(HttpRequest.BodyPublishers.ofString("{\"user\":\"ana@example.com\",\"password\":\"senha123\"}"))
+                .build();
+        String body = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
+        String token = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("result").get("token").getAsString();
+        DataApplication.prefs.setUserToken(token);
+        DataApplicationKt.getPrefs().setUserToken(token);
+        AppRunner.idleUntil(() -> token.equals(DataApplication.prefs.getUserToken())
+                && token.equals(DataApplicationKt.getPrefs().getUserToken()), 5000);
+    }
+
+    private static boolean waitText(MainActivity main, String text) {
+        return AppRunner.idleUntil(() -> texts(main.getWindow().getDecorView()).contains(text), 10_000);
+    }
+
+    private static void type(MainActivity main, String text) {
+        AppRunner.idle(300);
+        ((EditText) main.findViewById(R.id.search_view)).setText(text);
+    }
+
+    private static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        AppRunner.idle(200);
+    }
+
+    /** Taps the view, or the nearest one around it that takes taps (a list row). */
+    private static void click(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        AppRunner.idle(200);
+    }
+
+    private static View find(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<View> clickables(View root) {
+        List<View> out = new ArrayList<>();
+        if (root.isShown() && root.hasOnClickListeners()) out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(clickables(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (!root.isShown()) return out;
+        if (root instanceof TextView) out.add(((TextView) root).getText().toString().trim());
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+}
