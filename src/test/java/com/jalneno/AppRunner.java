@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.gson.JsonParser;
 
 import com.data.DataApplication;
 import com.data.DataApplicationKt;
@@ -27,6 +30,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -139,7 +146,14 @@ final class AppRunner {
         idle(300);
     }
 
-    private static View find(View view, String text) {
+    /** The dialog shown last's view with the given id. */
+    static View dialogView(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    /** The first shown view under the root that shows the text. */
+    static View find(View view, String text) {
+        if (!view.isShown()) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -149,6 +163,46 @@ final class AppRunner {
             }
         }
         return null;
+    }
+
+    /** The screen shown in the selected tab. */
+    static Fragment screen(FragmentActivity activity) {
+        for (Fragment host : activity.getSupportFragmentManager().getFragments()) {
+            if (host instanceof NavHostFragment && host.isVisible()) {
+                return host.getChildFragmentManager().getPrimaryNavigationFragment();
+            }
+        }
+        return null;
+    }
+
+    /** Waits until a view on the activity's screen shows the text, then taps it or the row around it. */
+    static void clickText(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        if (!idleUntil(() -> find(root, text) != null && find(root, text).isShown(), 10_000)) {
+            throw new AssertionError("no " + text + " on " + texts(activity));
+        }
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        idle(300);
+    }
+
+    /** Signs in at the stand-in as the sign-in screen does and stores the token, before the app starts. */
+    static void signIn(StubServer server, String email, String password) {
+        try {
+            HttpRequest request = HttpRequest.newBuilder(URI.create(server.url() + "users/login"))
+                    .header("Content-Type", "application/json")
+                    .POST(HttpRequest.BodyPublishers.ofString("{\"user\":\"" + email + "\",\"password\":\"" + password + "\"}"))
+                    .build();
+            String body = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
+            String token = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("result").get("token").getAsString();
+            DataApplication.prefs.setUserToken(token);
+            DataApplicationKt.getPrefs().setUserToken(token);
+            idleUntil(() -> token.equals(DataApplication.prefs.getUserToken())
+                    && token.equals(DataApplicationKt.getPrefs().getUserToken()), 5000);
+        } catch (IOException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The screen shown in the tab's navigation host. */
