@@ -1,16 +1,23 @@
 package com.jalneno;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.jalneno.ui.activity.MainActivity;
+import com.jalneno.ui.activity.PhoneVerificationActivity;
+import com.jalneno.ui.fragment.AddressFragment;
 import com.jalneno.ui.fragment.EventDateSelectionFragment;
 import com.jalneno.ui.fragment.OrderReviewFragment;
+import com.jalneno.ui.fragment.PaymentMethodsFragment;
+import com.jalneno.ui.fragment.QuestionsFragment;
 import com.jalneno.ui.fragment.TicketSelectionFragment;
 
 import org.junit.After;
@@ -27,6 +34,7 @@ import stubserver.StubServer;
 public class CheckoutTest {
 
     private static final String AURORA = "Festival Aurora de Verão";
+    private static final String TECH = "Encontro Aberto de Tecnologia";
     private static StubServer server;
 
     @BeforeClass
@@ -49,7 +57,7 @@ public class CheckoutTest {
         MainActivity main = ticketsOf(AURORA, "ana@example.com", "senha123");
 
         add(main, "Pista - Inteira", 2);
-        reviewShows(main, "396,00");
+        reserve(main, "396,00");
         assertTrue(AppRunner.texts(main).contains("Pista - Inteira"));
 
         // A refused coupon shows the stand-in's message and leaves the review, as the screen does
@@ -59,9 +67,91 @@ public class CheckoutTest {
         assertTrue(AppRunner.screen(main) instanceof TicketSelectionFragment);
         AppRunner.clickDialog(main.getString(R.string.ok));
 
-        reviewShows(main, "396,00");
+        reserve(main, "396,00");
         coupon(main, "MENOS20");
         assertTrue(AppRunner.idleUntil(() -> text(main, R.id.total_value).contains("376,00"), 5000));
+    }
+
+    @Test
+    public void questionsThenAddressByPostcodeThenThePaymentMethods() {
+        MainActivity main = ticketsOf(AURORA, "ana@example.com", "senha123");
+        add(main, "Pista - Inteira", 1);
+        reserve(main, "198,00");
+        view(main, R.id.floating_button).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof QuestionsFragment, 5000));
+
+        view(main, R.id.floating_button).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.dialogTexts().contains(main.getString(R.string.question_error)), 3000));
+        AppRunner.clickDialog(main.getString(R.string.ok));
+        ((TextView) view(main, R.id.edittext_question_edittext_answer)).setText("Ana Souza");
+        AppRunner.find(view(main, R.id.recycler_question_list), "M").performClick();
+        ((CheckBox) view(main, R.id.checkbox_question_term)).setChecked(true);
+        view(main, R.id.floating_button).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof AddressFragment
+                && text(main, R.id.street_field_input).equals("Avenida Paulista"), 5000));
+
+        // A new address: an unknown postcode fills nothing and the form is refused; a known one
+        // fills street, district, city and state.
+        view(main, R.id.edit_button).performClick();
+        ((TextView) view(main, R.id.cep_field_input)).setText("99999-999");
+        assertTrue(AppRunner.idleUntil(() -> text(main, R.id.street_field_input).isEmpty(), 5000));
+        view(main, R.id.floating_button).performClick();
+        assertEquals(main.getString(R.string.validation_address_street),
+                String.valueOf(((TextInputLayout) view(main, R.id.street_field_container)).getError()));
+        ((TextView) view(main, R.id.cep_field_input)).setText("01001-000");
+        assertTrue(AppRunner.idleUntil(() -> text(main, R.id.street_field_input).equals("Praça da Sé"), 5000));
+        assertEquals("São Paulo", text(main, R.id.state_field_input));
+        ((TextView) view(main, R.id.number_field_input)).setText("12");
+        view(main, R.id.floating_button).performClick();
+
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentMethodsFragment, 5000));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(main).contains("**** **** **** 1111"), 5000));
+        assertTrue(view(main, R.id.pix_method_container).isShown());
+        assertTrue(view(main, R.id.tap_debit_card_container).isShown());
+    }
+
+    @Test
+    public void ticketCodeUnlocksThePromotionalTicketOnlyWithTheRightCode() {
+        MainActivity main = ticketsOf(AURORA, "ana@example.com", "senha123");
+        addWithCode(main, "Pista - Pré-venda", "ERRADO");
+        view(main, R.id.floating_button).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.dialogTexts().stream().anyMatch(t -> t.startsWith("Senha inválida")), 5000));
+        AppRunner.clickDialog(main.getString(R.string.ok));
+        assertTrue(AppRunner.screen(main) instanceof TicketSelectionFragment);
+
+        row(main, "Pista - Pré-venda").findViewById(R.id.ticket_selection_item_quantity_remove).performClick();
+        addWithCode(main, "Pista - Pré-venda", "AURORA");
+        reserve(main, "154,00");
+    }
+
+    @Test
+    public void signedOutBuyerSignsInThenReservesWithinTheLimitPerUser() {
+        MainActivity main = (MainActivity) AppRunner.launch();
+        AppRunner.clickText(main, TECH);
+        view(main, R.id.floating_button).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof TicketSelectionFragment, 5000));
+        add(main, "Inscrição gratuita", 3);
+        assertEquals("2", ((TextView) row(main, "Inscrição gratuita").findViewById(R.id.ticket_selection_item_quantity_value)).getText().toString());
+
+        view(main, R.id.floating_button).performClick();
+        android.app.Activity signIn = AppRunner.next(main);
+        ((TextView) signIn.findViewById(R.id.edit_login_user)).setText("ana@example.com");
+        ((TextView) signIn.findViewById(R.id.edit_login_password)).setText("senha123");
+        signIn.findViewById(R.id.button_login_enter).performClick();
+        AppRunner.back(signIn, main);
+        reviewShows(main, "0,00");
+    }
+
+    @Test
+    public void unverifiedPhoneIsSentToPhoneVerification() {
+        MainActivity main = ticketsOf(AURORA, "diego@example.com", "diego321");
+        add(main, "Pista - Inteira", 1);
+        reserve(main, "198,00");
+        view(main, R.id.floating_button).performClick();
+        AppRunner.clickDialog(main.getString(R.string.verification_confirmation_verify));
+
+        assertTrue(AppRunner.next(main) instanceof PhoneVerificationActivity);
+        assertTrue(AppRunner.screen(main) instanceof OrderReviewFragment);
     }
 
     /** Signs in, opens the event from the Home tab, presses buy and picks its first date. */
@@ -82,24 +172,38 @@ public class CheckoutTest {
     }
 
     /** Reserves what was chosen and waits for the order review with the total. */
-    private static void reviewShows(MainActivity main, String total) {
+    private static void reserve(MainActivity main, String total) {
         view(main, R.id.floating_button).performClick();
+        reviewShows(main, total);
+    }
+
+    private static void reviewShows(MainActivity main, String total) {
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof OrderReviewFragment
                 && text(main, R.id.total_value).contains(total), 10_000));
     }
 
     /** Taps the add button of the ticket's row the given number of times. */
     private static void add(MainActivity main, String ticket, int times) {
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(main).contains(ticket), 10_000));
-        View row = rowOf(AppRunner.find(main.getWindow().getDecorView(), ticket), R.id.ticket_selection_item_quantity_add);
         for (int i = 0; i < times; i++) {
-            row.findViewById(R.id.ticket_selection_item_quantity_add).performClick();
+            row(main, ticket).findViewById(R.id.ticket_selection_item_quantity_add).performClick();
             AppRunner.idle(300);
         }
     }
 
-    private static View rowOf(View view, int childId) {
-        while (((View) view.getParent()).findViewById(childId) == null) view = (View) view.getParent();
+    /** Adds a ticket that asks for a code, giving the code in the dialog. */
+    private static void addWithCode(MainActivity main, String ticket, String code) {
+        add(main, ticket, 1);
+        ((EditText) AppRunner.dialogView(R.id.edit_event_purchase_ticket_code)).setText(code);
+        AppRunner.clickDialog(main.getString(R.string.ok));
+    }
+
+    /** The ticket-selection row of the first ticket with that name. */
+    private static View row(MainActivity main, String ticket) {
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(main).contains(ticket), 10_000));
+        View view = AppRunner.find(main.getWindow().getDecorView(), ticket);
+        while (((View) view.getParent()).findViewById(R.id.ticket_selection_item_quantity_add) == null) {
+            view = (View) view.getParent();
+        }
         return (View) view.getParent();
     }
 
