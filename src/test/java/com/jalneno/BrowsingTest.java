@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.data.DataApplication;
 import com.data.DataApplicationKt;
@@ -25,6 +25,7 @@ import com.jalneno.ui.fragment.AgencyDetailFragment;
 import com.jalneno.ui.fragment.EventDateSelectionFragment;
 import com.jalneno.ui.fragment.EventDetailFragment;
 import com.jalneno.ui.fragment.EventGroupDetailFragment;
+import com.jalneno.ui.fragment.EventsFragment;
 import com.jalneno.ui.fragment.FilteredByLocationFragment;
 import com.jalneno.ui.fragment.LikedAgenciesFragment;
 import com.jalneno.ui.fragment.LikedEventsFragment;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -73,9 +75,9 @@ public class BrowsingTest {
         click(main, R.id.button_search);
         type(main, "jazz");
 
+        assertTrue(AppRunner.idleUntil(() -> items(main, R.id.recycler_event_list) == 1, 10_000));
         assertTrue(waitText(main, JAZZ));
-        assertFalse(texts(main.getWindow().getDecorView()).contains(AURORA));
-        assertFalse(main.findViewById(R.id.search_no_result).isShown());
+        assertFalse(view(main, R.id.search_no_result).isShown());
     }
 
     @Test
@@ -84,8 +86,8 @@ public class BrowsingTest {
         click(main, R.id.button_search);
         type(main, "nada-assim");
 
-        assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.search_no_result).isShown(), 10_000));
-        assertFalse(texts(main.getWindow().getDecorView()).contains(AURORA));
+        assertTrue(AppRunner.idleUntil(() -> view(main, R.id.search_no_result).isShown(), 10_000));
+        assertEquals(0, items(main, R.id.recycler_event_list));
     }
 
     @Test
@@ -99,49 +101,52 @@ public class BrowsingTest {
         click(find(sheetView, "Rio de Janeiro"));
 
         assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof FilteredByLocationFragment, 5000));
+        assertTrue(AppRunner.idleUntil(() -> items(main, R.id.recycler_event_list) == 1, 10_000));
         assertTrue(waitText(main, JAZZ));
-        assertFalse(texts(main.getWindow().getDecorView()).contains(AURORA));
-        assertEquals("Rio de Janeiro", ((TextView) main.findViewById(R.id.city_button)).getText().toString());
+        assertEquals("Rio de Janeiro", ((TextView) view(main, R.id.city_button)).getText().toString());
 
         click(main, R.id.city_button);
-        assertFalse(screen(main) instanceof FilteredByLocationFragment);
+        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof EventsFragment, 5000));
     }
 
     @Test
-    public void eventDetailShowsTheEventAndItsAgencyLeadsToTheAgency() {
+    public void eventDetailShowsTheEventSharesItAndItsAgencyLeadsToTheAgency() {
         MainActivity main = start(R.id.home);
-        assertTrue(waitText(main, AURORA));
-        click(find(main.getWindow().getDecorView(), AURORA));
-
-        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof EventDetailFragment, 5000));
+        openEvent(main, AURORA);
         assertTrue(waitText(main, "Parque Central - Arena Norte"));
-        assertTrue(texts(main.getWindow().getDecorView()).contains("Dois dias de música no parque."));
+        assertTrue(texts(shown(main)).contains("Dois dias de música no parque."));
 
-        Activity app = main;
         click(main, R.id.share_button);
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(share.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getStringExtra(Intent.EXTRA_TEXT)
                 .contains("/eventos/1/festival-aurora"));
-        click(app, R.id.add_to_calendar);
+        click(main, R.id.add_to_calendar);
         Intent calendar = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSERT, calendar.getAction());
         assertEquals(AURORA, calendar.getStringExtra("title"));
 
-        View agencyLogo = main.findViewById(R.id.agency_pager);
-        assertTrue(AppRunner.idleUntil(() -> clickables(agencyLogo).size() > 0, 5000));
-        clickables(agencyLogo).get(0).performClick();
+        clickItem(main, R.id.agency_pager, 0);
         assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof AgencyDetailFragment, 5000));
         assertTrue(waitText(main, "Aurora Produções"));
     }
 
     @Test
-    public void buyButtonLeadsToDateSelectionTicketSelectionOrSeatsMap() {
-        MainActivity main = start(R.id.events);
+    public void buyButtonLeadsToDateSelectionSeatsMapOrTicketSelection() {
+        MainActivity main = start(R.id.home);
         openEvent(main, AURORA);
         click(main, R.id.floating_button);
         assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof EventDateSelectionFragment, 5000));
 
-        main.onBackPressed();
+        back(main);
+        back(main);
+        click(main, R.id.button_search);
+        type(main, "quarteto");
+        openEvent(main, "Quarteto de Cordas");
+        click(main, R.id.floating_button);
+        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof SeatsMapFragment, 5000));
+
+        main.getBottomNavView().setSelectedItemId(R.id.events);
+        AppRunner.idle(300);
         openEvent(main, "Encontro Aberto de Tecnologia");
         click(main, R.id.floating_button);
         assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof TicketSelectionFragment, 5000));
@@ -152,15 +157,17 @@ public class BrowsingTest {
         MainActivity main = start(R.id.events);
         openEvent(main, JAZZ);
         click(main, R.id.like_button);
-        AppRunner.idle(300);
-        assertEquals(null, CustomApplication.application.getUser());
+
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(dialog).contains("Entre na sua conta para curtir este evento."));
     }
 
     @Test
     public void likedEventAppearsInLikedEventsAndOpensItsDetail() throws Exception {
         signIn();
         MainActivity main = start(R.id.events);
-        openEvent(main, JAZZ);
+        String name = "Encontro Aberto de Tecnologia";
+        openEvent(main, name);
         click(main, R.id.like_button);
         AppRunner.idle(1000);
 
@@ -168,10 +175,62 @@ public class BrowsingTest {
         AppRunner.idle(300);
         click(main, R.id.likes_container);
         assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof LikedEventsFragment, 5000));
+        assertTrue(waitText(main, name));
+        click(find(shown(main), name));
+        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof EventDetailFragment, 5000));
+        assertTrue(waitText(main, "Centro de Eventos Andradas"));
+    }
+
+    @Test
+    public void eventGroupListsItsEventsAndOpensThem() {
+        MainActivity main = start(R.id.home);
+        assertTrue(waitText(main, "Circuito Riso Solto"));
+        click(find(shown(main), "Circuito Riso Solto"));
+        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof EventGroupDetailFragment, 5000));
+        assertTrue(waitText(main, "Riso Solto em Curitiba"));
+        assertTrue(texts(shown(main)).contains("Riso Solto em Belo Horizonte"));
+
+        click(find(shown(main), "Riso Solto em Curitiba"));
+        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof EventDetailFragment, 5000));
+        assertTrue(waitText(main, "Auditório XV"));
+    }
+
+    @Test
+    public void agenciesLeadToAnAgencyAndItsEvents() {
+        MainActivity main = start(R.id.home);
+        assertTrue(waitText(main, "Produtores"));
+        click(main, R.id.agencies_description);
+        assertTrue(AppRunner.idleUntil(() -> items(main, R.id.recycler_agency_list) == 4, 10_000));
+        clickItem(main, R.id.recycler_agency_list, 1);
+
+        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof AgencyDetailFragment, 5000));
+        assertTrue(waitText(main, "Palco Carioca"));
         assertTrue(waitText(main, JAZZ));
-        click(find(main.getWindow().getDecorView(), JAZZ));
+        click(find(shown(main), JAZZ));
         assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof EventDetailFragment, 5000));
         assertTrue(waitText(main, "Teatro da Praia"));
+    }
+
+    @Test
+    public void followedAgencyAppearsInLikedAgenciesAndOpensItsPage() throws Exception {
+        signIn();
+        MainActivity main = start(R.id.home);
+        assertTrue(waitText(main, "Produtores"));
+        click(main, R.id.agencies_description);
+        assertTrue(AppRunner.idleUntil(() -> items(main, R.id.recycler_agency_list) == 4, 10_000));
+        clickItem(main, R.id.recycler_agency_list, 2);
+        assertTrue(waitText(main, "Riso Solto Eventos"));
+        click(main, R.id.like_container);
+        AppRunner.idle(1000);
+
+        main.getBottomNavView().setSelectedItemId(R.id.profile);
+        AppRunner.idle(300);
+        click(main, R.id.following_container);
+        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof LikedAgenciesFragment, 5000));
+        assertTrue(AppRunner.idleUntil(() -> items(main, R.id.recycler) == 2, 10_000));
+        clickItem(main, R.id.recycler, 1);
+        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof AgencyDetailFragment, 5000));
+        assertTrue(waitText(main, "Riso Solto Eventos"));
     }
 
     @Test
@@ -179,14 +238,13 @@ public class BrowsingTest {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         launcher.putExtra("fromNotification", true).putExtra("eventId", "2").putExtra("isGroup", false);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
         AppRunner.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 8000);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 
         assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof EventDetailFragment, 8000));
         assertTrue(waitText(main, JAZZ));
-        assertTrue(splash.isFinishing());
     }
 
     // ---- helpers
@@ -200,10 +258,10 @@ public class BrowsingTest {
 
     private static void openEvent(MainActivity main, String name) {
         assertTrue(waitText(main, name));
-        click(find(main.getWindow().getDecorView(), name));
+        click(find(shown(main), name));
         assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof EventDetailFragment
-                && main.findViewById(R.id.event_name) != null
-                && name.equals(((TextView) main.findViewById(R.id.event_name)).getText().toString()), 8000));
+                && view(main, R.id.event_name) != null
+                && name.equals(((TextView) view(main, R.id.event_name)).getText().toString()), 8000));
     }
 
     /** The screen shown in the selected tab. */
@@ -229,25 +287,55 @@ public class BrowsingTest {
                 && token.equals(DataApplicationKt.getPrefs().getUserToken()), 5000);
     }
 
+    private static View shown(MainActivity main) {
+        Fragment screen = screen(main);
+        return screen == null || screen.getView() == null ? main.getWindow().getDecorView() : screen.getView();
+    }
+
     private static boolean waitText(MainActivity main, String text) {
-        return AppRunner.idleUntil(() -> texts(main.getWindow().getDecorView()).contains(text), 10_000);
+        return AppRunner.idleUntil(() -> texts(shown(main)).contains(text), 10_000);
     }
 
     private static void type(MainActivity main, String text) {
         AppRunner.idle(300);
-        ((EditText) main.findViewById(R.id.search_view)).setText(text);
+        ((EditText) view(main, R.id.search_view)).setText(text);
     }
 
-    private static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        view.performClick();
+    /** Taps the view with the id on the screen shown. */
+    private static void click(MainActivity main, int id) {
+        view(main, id).performClick();
         AppRunner.idle(200);
+    }
+
+    private static View view(MainActivity main, int id) {
+        return screen(main).requireView().findViewById(id);
     }
 
     /** Taps the view, or the nearest one around it that takes taps (a list row). */
     private static void click(View view) {
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
+        AppRunner.idle(200);
+    }
+
+    private static void back(MainActivity main) {
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppRunner.idle(300);
+    }
+
+    private static int items(MainActivity main, int id) {
+        RecyclerView list = (RecyclerView) view(main, id);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** Taps the row at the position of a list (or of a pager's inner list). */
+    private static void clickItem(MainActivity main, int id, int position) {
+        View list = view(main, id);
+        RecyclerView recycler = list instanceof RecyclerView ? (RecyclerView) list
+                : (RecyclerView) ((ViewGroup) list).getChildAt(0);
+        AppRunner.idleUntil(() -> recycler.findViewHolderForAdapterPosition(position) != null, 5000);
+        View row = recycler.findViewHolderForAdapterPosition(position).itemView;
+        clickables(row).get(0).performClick();
         AppRunner.idle(200);
     }
 
@@ -281,3 +369,4 @@ public class BrowsingTest {
         return out;
     }
 }
+

@@ -312,7 +312,7 @@ class EventDetailFragment : BaseFragment<FragmentEventDetailBinding>(),
     private fun onLikeEventClicked() {
         // Liking needs a signed-in user. The button is disabled until a like or unlike response
         // arrives and setEventLike turns it back on.
-        if (CustomApplication.getApplication().getUser() != null) {
+        if (CustomApplication.getApplication().user != null) {
             binding.likeButton.isClickable = false
             presenter.likeEvent()
         } else {

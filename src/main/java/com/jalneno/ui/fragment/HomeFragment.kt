@@ -286,6 +286,8 @@ class HomeFragment :
         // which stops the spinner.
         binding.swipeRefresh.setOnRefreshListener { presenter.fetchData() }
         binding.storeSeeAllButton.setOnClickListener { bottomNav?.selectedItemId = R.id.stores }
+        // The "Produtores" heading opens the whole list of agencies, as a "see more" click does.
+        binding.agenciesDescription.setOnClickListener { onAgencyClicked(null, true) }
     }
 
     private fun onLocationFilterClicked() = LocationFilterFragment.show(childFragmentManager, locationFilterFragment)
