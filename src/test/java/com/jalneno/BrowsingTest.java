@@ -77,6 +77,7 @@ public class BrowsingTest {
 
         assertTrue(AppRunner.idleUntil(() -> items(main, R.id.recycler_event_list) == 1, 10_000));
         assertTrue(waitText(main, JAZZ));
+        AppRunner.idle(1000);
         assertFalse(view(main, R.id.search_no_result).isShown());
     }
 
@@ -91,7 +92,7 @@ public class BrowsingTest {
     }
 
     @Test
-    public void cityFilterListsTheEventsOfTheChosenCityAndItsButtonGoesBack() {
+    public void cityFilterListsTheEventsOfTheChosenCityAndItsButtonLeadsBackToTheSheet() {
         MainActivity main = start(R.id.events);
         click(main, R.id.button_city_filter);
         DialogFragment sheet = (DialogFragment) screen(main).getChildFragmentManager()
@@ -107,6 +108,9 @@ public class BrowsingTest {
 
         click(main, R.id.city_button);
         assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof EventsFragment, 5000));
+        click(main, R.id.button_city_filter);
+        assertTrue(AppRunner.idleUntil(() -> texts(sheet.getDialog().getWindow().getDecorView())
+                .contains("Rio de Janeiro"), 5000));
     }
 
     @Test
