@@ -55,7 +55,7 @@ public class EventJobsTest extends StubJobTest {
         EventsInteractor events = new EventsInteractor();
 
         events.fetchEvents(1);
-        assertEquals(List.of(6, 2, 3, 1), map(await(EventListResponse.class).getResult(), EventResult::getId));
+        assertEquals(List.of(6, 2, 3, 1, 8), map(await(EventListResponse.class).getResult(), EventResult::getId));
 
         events.fetchLocations();
         List<Locations> states = await(LocationListResponse.class).getLocations();
