@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -312,7 +312,7 @@ class EventDetailFragment : BaseFragment<FragmentEventDetailBinding>(),
     private fun onLikeEventClicked() {
         // Liking needs a signed-in user. The button is disabled until a like or unlike response
         // arrives and setEventLike turns it back on.
-        if (CustomApplication.getApplication().getUser() != null) {
+        if (CustomApplication.getApplication().user != null) {
             binding.likeButton.isClickable = false
             presenter.likeEvent()
         } else {
