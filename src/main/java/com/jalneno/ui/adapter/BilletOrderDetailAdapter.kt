@@ -61,17 +61,17 @@ class BilletOrderDetailAdapter(
                     CommonsUtils.stringToDate("yyyy-MM-dd HH:mm:ss", installment.expirationDate)
                 )
             )
-            binding.billetValue.text = installment.amount?.let { formatBRL(it) }
+            binding.billetValue.text = installment.amount?.formatBRL()
             // Only the first billet of an installment is offered; any others are ignored.
             installment.billets?.firstOrNull()?.let { billet ->
                 binding.copyContent.visible()
                 binding.copyContent.setOnClickListener {
                     onCopyBarCodeClicked()
-                    listener.onCopyClicked(billet.barcode)
+                    listener.onCopyClicked(billet.barcode.orEmpty())
                 }
                 binding.share.visible()
                 binding.share.setOnClickListener {
-                    listener.onShareClicked(billet.barcode)
+                    listener.onShareClicked(billet.barcode.orEmpty())
                 }
             } ?: run {
                 binding.generateInstallment.visible()

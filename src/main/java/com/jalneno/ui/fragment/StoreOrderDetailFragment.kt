@@ -2,7 +2,7 @@ package com.jalneno.ui.fragment
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.data.model.store.server.StoreGetOrderResponse
 import com.jalneno.R
 import com.jalneno.databinding.FragmentStoreOrderDetailBinding

@@ -45,7 +45,7 @@ class TicketTransferFragment @Inject constructor() :
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-  ): View? {
+  ): View {
     // The listener is set before super creates the view, so the sheet opens fully expanded rather
     // than peeking; dialog!! throws if no dialog exists yet.
     dialog!!.setOnShowListener {

@@ -94,7 +94,7 @@ class TicketDetailFragment : BaseFragment<FragmentTicketDetailBinding>(),
             .into(binding.banner)
     }
 
-    private fun initTicketPager(tickets: MutableList<MyTicketDetail>) {
+    private fun initTicketPager(tickets: List<MyTicketDetail>) {
         with(binding.ticketDetailPager) {
             adapter = ticketsAdapter
         }
@@ -109,7 +109,7 @@ class TicketDetailFragment : BaseFragment<FragmentTicketDetailBinding>(),
     override fun onTransferClicked(ticketId: Int, position: Int) {
         // Observing with viewLifecycleOwner ties the callback to this view. Each click adds
         // another observer to the shared resultLiveData.
-        ticketTransferFragment.resultLiveData.observe(viewLifecycleOwner) {
+        ticketTransferFragment.getResultLiveData().observe(viewLifecycleOwner) {
             onTicketTransferred(it, position)
         }
         TicketTransferFragment.show(childFragmentManager, ticketTransferFragment, ticketId)
@@ -159,7 +159,7 @@ class TicketDetailFragment : BaseFragment<FragmentTicketDetailBinding>(),
             it.receiver_photo = result.ticket_transfer.receiver_user.facebook_photo
             // Clearing transferable stops the transfer action from being offered again for this
             // ticket.
-            it._transferable = false
+            it.is_transferable = false
         }
         // Submitting the same list instance gives the differ nothing to compare, so the explicit
         // notifyItemChanged is what redraws the row.
