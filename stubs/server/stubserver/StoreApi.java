@@ -5,11 +5,19 @@ import static stubserver.Json.*;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import javax.imageio.ImageIO;
 import stubserver.StubServer.Req;
 
 /** The store API: GET/POST index.php?route=api/selling/..., the routes of com.data.StoreService. */
@@ -389,7 +397,25 @@ final class StoreApi {
         "store_info",
             o("store_id", i(st, "store_id"), "name", s(st, "name"), "url", url, "ssl", url, "cep", s(st, "cep")),
             "histories", arr(o, "histories"), "credit_card", b(o, "credit_card"), "qrcode", pickup
-            ? o("base64", Base64.getEncoder().encodeToString(("RETIRADA-" + i(o, "order_id")).getBytes())) : null);
+            ? o("base64", qrPng("RETIRADA-" + i(o, "order_id"))) : null);
+  }
+
+  /** The pickup code as the store sends it: a QR code image, a PNG in a base64 data URI. */
+  private static String qrPng(String text) {
+    try {
+      BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 160, 160);
+      BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+      for (int x = 0; x < m.getWidth(); x++) {
+        for (int y = 0; y < m.getHeight(); y++) {
+          img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+        }
+      }
+      ByteArrayOutputStream png = new ByteArrayOutputStream();
+      ImageIO.write(img, "png", png);
+      return "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray());
+    } catch (WriterException | IOException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   private JsonObject payable(JsonObject p) {

@@ -861,21 +861,23 @@ final class TicketApi {
     return doc;
   }
 
+  /** r is null for a seeded order: its links are then relative. */
   private void issueDocument(JsonObject order, JsonObject inst, String type, Req r) {
+    String base = r == null ? "/" : r.base;
     int id = db.next();
     double amount = d(inst, "amount");
     String due = ts(now().plusDays(3).withHour(23).withMinute(59));
     inst.addProperty("expiration_date", due);
     if (type.endsWith("pix")) {
       arr(inst, "pixs")
-          .add(o("id", id, "amount", amount, "expiration_date", due, "image", r.base + "img/pix-" + id + ".png",
+          .add(o("id", id, "amount", amount, "expiration_date", due, "image", base + "img/pix-" + id + ".png",
               "order_installment_id", id(inst),
               "url", "00020126580014stub.pix0136" + Db.random(18) + "5204000053039865406"
                   + String.format("%.2f", amount).replace(',', '.') + "5802BR5904STUB6009SAO PAULO6304" + Db.random(2)
                   .toUpperCase()));
     } else {
       arr(inst, "billets")
-          .add(o("id", id, "url", r.base + "checkout/" + id(order), "expiration_date", due,
+          .add(o("id", id, "url", base + "checkout/" + id(order), "expiration_date", due,
               "barcode", String.format("23790.%05d %05d.104351 00021.150008 1 %04d%010d", id % 100000,
                   id(order) % 100000, 9000 + id % 999, Math.round(amount * 100))));
     }
@@ -1127,6 +1129,10 @@ final class TicketApi {
     order.addProperty("amount_tickets", round(tickets));
     order.addProperty("amount_tax", tax(e, tickets));
     order.addProperty("amount", round(tickets + tax(e, tickets)));
+    if (in(seed, "installments") != null) {
+      order.remove("installments");
+      plan(order, s(order, "payment_type"), i(seed, "installments"), d(order, "amount"), null);
+    }
     db.orders.put(id(order), order);
   }
 

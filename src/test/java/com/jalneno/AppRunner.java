@@ -122,4 +122,11 @@ final class AppRunner {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** The texts of the visible text views under the view, in layout order. */
+    static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
 }

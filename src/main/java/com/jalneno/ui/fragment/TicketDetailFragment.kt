@@ -1,9 +1,7 @@
 package com.jalneno.ui.fragment
 
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -21,6 +19,7 @@ import com.jalneno.databinding.FragmentTicketDetailBinding
 import com.jalneno.extensions.safeNavigate
 import com.jalneno.extensions.unregisterEventBus
 import com.jalneno.presenter.TicketDetailPresenter
+import com.jalneno.ui.activity.GenericWebViewActivity
 import com.jalneno.ui.activity.MainActivity
 import com.jalneno.ui.adapter.TicketDetailAdapter
 import com.jalneno.ui.custom.FullScreenQrCodeDialog
@@ -157,6 +156,7 @@ class TicketDetailFragment : BaseFragment<FragmentTicketDetailBinding>(),
             it.receiver_fullname = result.ticket_transfer.receiver_user.email
             it.receiver_facebook = result.ticket_transfer.receiver_user.facebook
             it.receiver_photo = result.ticket_transfer.receiver_user.facebook_photo
+            it.is_owner = result.isIs_owner
             // Clearing transferable stops the transfer action from being offered again for this
             // ticket.
             it.is_transferable = false
@@ -177,8 +177,7 @@ class TicketDetailFragment : BaseFragment<FragmentTicketDetailBinding>(),
     }
 
     override fun startAnalysisWebView(url: String) {
-        val customTabsIntent = CustomTabsIntent.Builder().build()
-        customTabsIntent.launchUrl(requireContext(), Uri.parse(url))
+        startActivity(GenericWebViewActivity.getActivityIntent(requireContext(), url))
     }
 
     override fun getViewBinding() = FragmentTicketDetailBinding.inflate(layoutInflater)

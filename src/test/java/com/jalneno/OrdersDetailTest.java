@@ -1,0 +1,339 @@
+package com.jalneno;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.data.DataApplication;
+import com.data.DataApplicationKt;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.jalneno.ui.activity.GenericWebViewActivity;
+import com.jalneno.ui.activity.MainActivity;
+import com.jalneno.ui.fragment.EventOrderDetailFragment;
+import com.jalneno.ui.fragment.OrdersFragment;
+import com.jalneno.ui.fragment.PixOrderDetailFragment;
+import com.jalneno.ui.fragment.ProductOrdersFragment;
+import com.jalneno.ui.fragment.StoreOrderDetailFragment;
+import com.jalneno.ui.fragment.TicketDetailFragment;
+import com.jalneno.ui.fragment.TicketOrdersFragment;
+import com.jalneno.ui.fragment.TicketTransferFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.time.Duration;
+
+import stubserver.StubServer;
+
+/**
+ * The Orders tab's detail screens, driven from the start through their views against the stand-in
+ * server: Ana holds two tickets of an approved order; Carla holds tickets of a billet order, a Pix
+ * order and an order under antifraud analysis (seed.json), and receives Ana's transfer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OrdersDetailTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void serve() {
+        server = AppRunner.serve();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void ticketDetailShowsEachTicketWithItsQrCodeFullScreenWithTheScreenBright() throws Exception {
+        MainActivity main = ordersTab(token("ana@example.com", "senha123"));
+        ViewPager2 pager = openTicket(main, 0);
+        String code = serverTicket("ana@example.com", "senha123", 0).get("qrcode").getAsString();
+
+        assertEquals(2, pager.getAdapter().getItemCount());
+        View page = page(pager, 0);
+        assertTrue(AppRunner.texts(page).contains("Festival Aurora de Verão"));
+        assertEquals(code, decode(page.findViewById(R.id.qrcode)));
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL, main.getWindow().getAttributes().screenBrightness, 0f);
+
+        page.findViewById(R.id.qrcode).performClick();
+        Fragment detail = screen(main);
+        assertTrue(AppRunner.idleUntil(() -> detail.getChildFragmentManager().findFragmentByTag("QR_CODE_DIALOG") != null, 3000));
+        DialogFragment full = (DialogFragment) detail.getChildFragmentManager().findFragmentByTag("QR_CODE_DIALOG");
+        assertEquals(code, decode(full.requireView().findViewById(R.id.ivQrCode)));
+    }
+
+    @Test
+    public void orderUnderAnalysisOpensItsAutoReviewLinkInTheWebView() throws Exception {
+        MainActivity main = ordersTab(token("carla@example.com", "carla789"));
+        page(openTicket(main, 0), 0).findViewById(R.id.button_accelerate_analysis).performClick();
+
+        assertTrue(AppRunner.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GenericWebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(server.url() + "checkout/904", started.getStringExtra("URL_TO_OPEN"));
+    }
+
+    @Test
+    public void ticketIsTransferredByEmailAndTheTransferIsUndone() throws Exception {
+        MainActivity main = ordersTab(token("ana@example.com", "senha123"));
+        ViewPager2 pager = openTicket(main, 0);
+        int ticketId = serverTicket("ana@example.com", "senha123", 0).get("id").getAsInt();
+
+        openTransfer(main, pager, "carla@example.com");
+        confirm();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page(pager, 0)).contains("Transferido para carla@example.com"), 5000));
+        JsonArray carlas = call("GET", "orders", token("carla@example.com", "carla789"), null).getAsJsonArray("result");
+        JsonObject received = carlas.get(carlas.size() - 1).getAsJsonObject().getAsJsonArray("tickets").get(0).getAsJsonObject();
+        assertEquals(ticketId, received.get("id").getAsInt());
+        assertTrue(received.get("is_owner").getAsBoolean());
+
+        page(pager, 0).findViewById(R.id.button_transfer_back).performClick();
+        confirm();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page(pager, 0)).contains("Ingresso devolvido"), 5000));
+        JsonObject back = serverTicket("ana@example.com", "senha123", 0);
+        assertEquals(ticketId, back.get("id").getAsInt());
+        assertTrue(back.get("is_owner").getAsBoolean());
+    }
+
+    @Test
+    public void transferToAnUnknownEmailIsRefusedUnderTheField() throws Exception {
+        MainActivity main = ordersTab(token("ana@example.com", "senha123"));
+        TicketTransferFragment sheet = openTransfer(main, openTicket(main, 0), "ninguem@example.com");
+        TextInputLayout field = sheet.requireView().findViewById(R.id.edit_email_container);
+
+        assertTrue(AppRunner.idleUntil(() -> field.getError() != null, 5000));
+        assertEquals("Não encontramos uma conta com este e-mail.", field.getError().toString());
+        assertTrue(serverTicket("ana@example.com", "senha123", 0).get("is_owner").getAsBoolean());
+    }
+
+    @Test
+    public void returningATicketThatWasNotTransferredIsRefused() throws Exception {
+        MainActivity main = ordersTab(token("ana@example.com", "senha123"));
+        ViewPager2 pager = openTicket(main, 0);
+        int ticketId = serverTicket("ana@example.com", "senha123", 1).get("id").getAsInt();
+
+        ((TicketDetailFragment) screen(main)).presenter.onTransferBack(ticketId, 1);
+
+        String refusal = "Não há transferência deste ingresso para desfazer.";
+        assertTrue(AppRunner.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && AppRunner.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(refusal), 5000));
+        assertFalse(AppRunner.texts(page(pager, 1)).contains("Ingresso devolvido"));
+    }
+
+    @Test
+    public void billetOrderListsItsInstallmentsGeneratesTheNextAndCopiesItsCode() throws Exception {
+        MainActivity main = ordersTab(token("carla@example.com", "carla789"));
+        page(openTicket(main, 1), 0).findViewById(R.id.button_billet_order_details).performClick();
+        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof EventOrderDetailFragment && rows(main) == 3, 5000));
+
+        row(main, 1).findViewById(R.id.generate_installment).performClick();
+        assertTrue(AppRunner.idleUntil(() -> rows(main) == 3
+                && row(main, 1).findViewById(R.id.copy_content).getVisibility() == View.VISIBLE, 5000));
+        row(main, 1).findViewById(R.id.copy_content).performClick();
+
+        JsonObject order = call("GET", "orders/902", token("carla@example.com", "carla789"), null).getAsJsonObject("result");
+        JsonObject billet = order.getAsJsonArray("order_installments").get(1).getAsJsonObject()
+                .getAsJsonArray("billets").get(0).getAsJsonObject();
+        assertEquals(billet.get("barcode").getAsString(), clipboard());
+    }
+
+    @Test
+    public void pixOrderShowsItsPixCodeToCopy() throws Exception {
+        MainActivity main = ordersTab(token("carla@example.com", "carla789"));
+        page(openTicket(main, 2), 0).findViewById(R.id.button_billet_order_details).performClick();
+        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof PixOrderDetailFragment && rows(main) == 1, 5000));
+
+        JsonObject order = call("GET", "orders/903", token("carla@example.com", "carla789"), null).getAsJsonObject("result");
+        String pix = order.getAsJsonArray("order_installments").get(0).getAsJsonObject()
+                .getAsJsonArray("pixs").get(0).getAsJsonObject().get("url").getAsString();
+        assertEquals(pix, ((TextView) row(main, 0).findViewById(R.id.pix_code)).getText().toString());
+        row(main, 0).findViewById(R.id.copy_content).performClick();
+        assertEquals(pix, clipboard());
+    }
+
+    @Test
+    public void storeOrderShowsItsProductsTotalsAndPickupQrCode() throws Exception {
+        String token = token("ana@example.com", "senha123");
+        call("POST", "index.php?route=api/selling/cart/add", token,
+                "{\"ticketeira_id\":1,\"store_id\":1,\"product_id\":51,\"quantity\":2}");
+        int orderId = call("POST", "index.php?route=api/selling/order/add", token,
+                "{\"ticketeira_id\":1,\"store_id\":1,\"payment_code\":\"cod\",\"shipping_code\":\"pickup.pickup\"}")
+                .getAsJsonObject("result").get("order_id").getAsInt();
+        MainActivity main = ordersTab(token);
+
+        TabLayout tabs = screen(main).requireView().findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager's scroll to the tab
+        Fragment products = child(main, ProductOrdersFragment.class);
+        RecyclerView list = products.requireView().findViewById(R.id.order_list_recycler);
+        assertTrue(AppRunner.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000));
+        assertTrue(AppRunner.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null, 5000));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof StoreOrderDetailFragment
+                && screen(main).requireView().findViewById(R.id.ordersDetailsContainer).getVisibility() == View.VISIBLE, 5000));
+        View detail = screen(main).requireView();
+        assertTrue(AppRunner.texts(detail).contains("Boné Aurora"));
+        assertTrue(AppRunner.texts(detail).stream().anyMatch(t -> t.contains("99,80")));
+        assertEquals("RETIRADA-" + orderId, decode(detail.findViewById(R.id.order_qr_code)));
+    }
+
+    // ---- driving the screens
+
+    /** Launches the app signed in with the token and opens the Orders tab. */
+    private static MainActivity ordersTab(String token) {
+        storeToken(token);
+        MainActivity main = (MainActivity) AppRunner.launch();
+        main.getBottomNavView().setSelectedItemId(R.id.orders);
+        AppRunner.idle(200);
+        return main;
+    }
+
+    /** Taps the upcoming event at the position and returns the ticket pager of its detail. */
+    private static ViewPager2 openTicket(MainActivity main, int position) {
+        RecyclerView list = child(main, TicketOrdersFragment.class).requireView().findViewById(R.id.recycler_future_tickets_list);
+        assertTrue(AppRunner.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position, 5000));
+        list.scrollToPosition(position);
+        assertTrue(AppRunner.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 3000));
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof TicketDetailFragment && screen(main).getView() != null, 5000));
+        ViewPager2 pager = screen(main).requireView().findViewById(R.id.ticket_detail_pager);
+        assertTrue(AppRunner.idleUntil(() -> page(pager, 0) != null, 3000));
+        return pager;
+    }
+
+    /** Taps Transfer on the first ticket, types the e-mail and sends it. */
+    private static TicketTransferFragment openTransfer(MainActivity main, ViewPager2 pager, String email) {
+        page(pager, 0).findViewById(R.id.button_transfer).performClick();
+        Fragment detail = screen(main);
+        assertTrue(AppRunner.idleUntil(() -> detail.getChildFragmentManager().findFragmentByTag("TicketTransferFragment") != null, 3000));
+        TicketTransferFragment sheet = (TicketTransferFragment) detail.getChildFragmentManager().findFragmentByTag("TicketTransferFragment");
+        AppRunner.idle(100);
+        ((TextView) sheet.requireView().findViewById(R.id.edit_email_input)).setText(email);
+        sheet.requireView().findViewById(R.id.send_button).performClick();
+        return sheet;
+    }
+
+    /** Answers yes to the question the screen asks. */
+    private static void confirm() {
+        assertTrue(AppRunner.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
+    }
+
+    /** The screen shown in the Orders tab's navigation host. */
+    private static Fragment screen(MainActivity main) {
+        Fragment host = main.getSupportFragmentManager().findFragmentByTag("BottomNavManager#3");
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static Fragment child(MainActivity main, Class<? extends Fragment> type) {
+        Fragment orders = screen(main);
+        assertTrue(orders instanceof OrdersFragment);
+        assertTrue(AppRunner.idleUntil(() -> orders.getChildFragmentManager().getFragments().stream().anyMatch(type::isInstance), 3000));
+        return orders.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
+    }
+
+    private static View page(ViewPager2 pager, int index) {
+        pager.setCurrentItem(index, false);
+        AppRunner.idle(50);
+        RecyclerView.ViewHolder holder = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(index);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private static int rows(MainActivity main) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) screen(main).requireView().findViewById(R.id.recycler)).getAdapter();
+        return adapter == null ? -1 : adapter.getItemCount();
+    }
+
+    private static View row(MainActivity main, int index) {
+        RecyclerView list = screen(main).requireView().findViewById(R.id.recycler);
+        AppRunner.idle(50);
+        return list.findViewHolderForAdapterPosition(index).itemView;
+    }
+
+    private static String clipboard() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** Reads the QR code an image view shows. */
+    private static String decode(ImageView view) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+
+    // ---- the stand-in server's side
+
+    /** The user's ticket at the index in the first upcoming event, as the server lists it. */
+    private static JsonObject serverTicket(String email, String password, int index) throws Exception {
+        JsonArray events = call("GET", "orders", token(email, password), null).getAsJsonArray("result");
+        return events.get(0).getAsJsonObject().getAsJsonArray("tickets").get(index).getAsJsonObject();
+    }
+
+    private static String token(String email, String password) throws Exception {
+        JsonObject reply = call("POST", "users/login", null, "{\"user\":\"" + email + "\",\"password\":\"" + password + "\"}");
+        return reply.getAsJsonObject("result").get("token").getAsString();
+    }
+
+    private static JsonObject call(String method, String path, String token, String body) throws Exception {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(server.url() + path))
+                .header("Content-Type", "application/json").header("key", "test").header("username", "test")
+                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body));
+        if (token != null) request.header("Authorization", "Bearer " + token);
+        String reply = HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
+        return JsonParser.parseString(reply).getAsJsonObject();
+    }
+
+    /** Stores the token as a sign-in does (as StartTest does). */
+    private static void storeToken(String token) {
+        DataApplication.prefs.setUserToken(token);
+        DataApplicationKt.getPrefs().setUserToken(token);
+        AppRunner.idleUntil(() -> token.equals(DataApplication.prefs.getUserToken())
+                && token.equals(DataApplicationKt.getPrefs().getUserToken()), 5000);
+    }
+}
