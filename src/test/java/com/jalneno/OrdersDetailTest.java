@@ -101,6 +101,11 @@ public class OrdersDetailTest {
         assertTrue(AppRunner.idleUntil(() -> detail.getChildFragmentManager().findFragmentByTag("QR_CODE_DIALOG") != null, 3000));
         DialogFragment full = (DialogFragment) detail.getChildFragmentManager().findFragmentByTag("QR_CODE_DIALOG");
         assertEquals(code, decode(full.requireView().findViewById(R.id.ivQrCode)));
+
+        main.onBackPressed();
+        main.onBackPressed();
+        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof OrdersFragment, 3000));
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, main.getWindow().getAttributes().screenBrightness, 0f);
     }
 
     @Test
