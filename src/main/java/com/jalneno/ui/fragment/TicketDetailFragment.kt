@@ -1,9 +1,7 @@
 package com.jalneno.ui.fragment
 
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -21,6 +19,7 @@ import com.jalneno.databinding.FragmentTicketDetailBinding
 import com.jalneno.extensions.safeNavigate
 import com.jalneno.extensions.unregisterEventBus
 import com.jalneno.presenter.TicketDetailPresenter
+import com.jalneno.ui.activity.GenericWebViewActivity
 import com.jalneno.ui.activity.MainActivity
 import com.jalneno.ui.adapter.TicketDetailAdapter
 import com.jalneno.ui.custom.FullScreenQrCodeDialog
@@ -94,7 +93,7 @@ class TicketDetailFragment : BaseFragment<FragmentTicketDetailBinding>(),
             .into(binding.banner)
     }
 
-    private fun initTicketPager(tickets: MutableList<MyTicketDetail>) {
+    private fun initTicketPager(tickets: List<MyTicketDetail>) {
         with(binding.ticketDetailPager) {
             adapter = ticketsAdapter
         }
@@ -109,7 +108,7 @@ class TicketDetailFragment : BaseFragment<FragmentTicketDetailBinding>(),
     override fun onTransferClicked(ticketId: Int, position: Int) {
         // Observing with viewLifecycleOwner ties the callback to this view. Each click adds
         // another observer to the shared resultLiveData.
-        ticketTransferFragment.resultLiveData.observe(viewLifecycleOwner) {
+        ticketTransferFragment.getResultLiveData().observe(viewLifecycleOwner) {
             onTicketTransferred(it, position)
         }
         TicketTransferFragment.show(childFragmentManager, ticketTransferFragment, ticketId)
@@ -157,9 +156,10 @@ class TicketDetailFragment : BaseFragment<FragmentTicketDetailBinding>(),
             it.receiver_fullname = result.ticket_transfer.receiver_user.email
             it.receiver_facebook = result.ticket_transfer.receiver_user.facebook
             it.receiver_photo = result.ticket_transfer.receiver_user.facebook_photo
+            it.is_owner = result.isIs_owner
             // Clearing transferable stops the transfer action from being offered again for this
             // ticket.
-            it._transferable = false
+            it.is_transferable = false
         }
         // Submitting the same list instance gives the differ nothing to compare, so the explicit
         // notifyItemChanged is what redraws the row.
@@ -177,8 +177,7 @@ class TicketDetailFragment : BaseFragment<FragmentTicketDetailBinding>(),
     }
 
     override fun startAnalysisWebView(url: String) {
-        val customTabsIntent = CustomTabsIntent.Builder().build()
-        customTabsIntent.launchUrl(requireContext(), Uri.parse(url))
+        startActivity(GenericWebViewActivity.getActivityIntent(requireContext(), url))
     }
 
     override fun getViewBinding() = FragmentTicketDetailBinding.inflate(layoutInflater)
