@@ -4,7 +4,8 @@
 set -e
 cd "$(dirname "$0")"
 res=(-S src/main/res)
-pkgs=()
+# the 3-D Secure SDK stand-in (stubs/java) takes its drawables from the app resources
+pkgs=(com.solretix.cardinalmobilesdk)
 mkdir -p target/classes
 for f in target/aar/*.aar; do
   d=${f%.aar}

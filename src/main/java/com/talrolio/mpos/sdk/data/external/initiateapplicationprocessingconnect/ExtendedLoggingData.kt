@@ -1,0 +1,5 @@
+package com.talrolio.mpos.sdk.data.external.initiateapplicationprocessingconnect
+
+class ExtendedLoggingDataRequest
+
+class ExtendedLoggingDataResponse

@@ -1,0 +1,5 @@
+package com.talrolio.mpos.sdk.data.external.readdatarecord
+
+class DataStorageRequest
+
+class DataStorageResponse
