@@ -26,8 +26,8 @@ class BuildCombinationTransactionStep private constructor(private val dataProvid
         val builder = FlowBuilder<CombinationSelectionData>()
                 .add(SelectPpseStep())
                 .add(CandidateListStep())
-        // The nested flow is started without calling next() here, so how the outer flow continues
-        // depends on FlowContext.execute.
+        // The nested flow is started without calling proceed() here; the outer flow continues when
+        // the nested one ends.
         context.startSubFlow(dataProvider, builder)
     }
 }

@@ -8,13 +8,14 @@ import com.talrolio.mpos.sdk.transaction.processing.PreProcessingData
 
 /**
  * Final pre-processing check: the flow proceeds only if at least one combination still allows
- * contactless, and skips otherwise, including when there are no combinations at all.
+ * contactless, and otherwise ends the transaction with Try Another Interface, including when there
+ * are no combinations at all.
  */
 class PreProcessingIndicatorsAnalysingStep : FlowStep<PreProcessingData> {
     override fun execute(flowContext: FlowContext<PreProcessingData>) {
         val preProcessingIndicatorsMap =
             (flowContext.data as PreProcessingData).preProcessingIndicators
-        // Proceeds as soon as one combination still allows contactless, otherwise skips
+        // Proceeds as soon as one combination still allows contactless, otherwise stops
         for ((_, preProcessingIndicators) in preProcessingIndicatorsMap) {
             if (!preProcessingIndicators.contactlessApplicationNotAllowedFlag) {
                 // Re-reads the same list from the context for logging; it holds the same entries

@@ -43,7 +43,7 @@ class StatusCheckSupportVerificationStep : FlowStep<PreProcessingData> {
                 }
                 .log("StatusCheckSupportVerificationStep")
         }
-        // next() is always reached, so this step never stops the flow, even when no combination
+        // proceed() is always reached, so this step never stops the flow, even when no combination
         // qualifies.
         context.proceed()
     }

@@ -48,7 +48,7 @@ class ZeroAmountVerificationStep : FlowStep<PreProcessingData> {
                 }
                 .log("ZeroAmountVerificationStep")
         }
-        // next() runs even when every combination was disabled, so any decision about that is left
+        // proceed() runs even when every combination was disabled, so any decision about that is left
         // to later steps.
         context.proceed()
     }

@@ -92,7 +92,7 @@ class CaPublicKeyIndexRetrieveStep : FlowStep<OfflineDataAuthenticationData> {
                 )
             }
         }
-        // fail comes after the TVR bits are set, so anything reading the TVR after failure sees
+        // complete comes after the TVR bits are set, so anything reading the TVR after failure sees
         // both bits.
         flowContext.complete()
     }

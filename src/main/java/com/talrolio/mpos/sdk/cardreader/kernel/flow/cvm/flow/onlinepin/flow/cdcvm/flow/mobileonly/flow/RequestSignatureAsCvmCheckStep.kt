@@ -36,7 +36,7 @@ internal class RequestSignatureAsCvmCheckStep : FlowStep<CdCvmMobileOnlyData> {
             // CVM path.
             flowContext.complete()
         } else {
-            // moveToNext hands control to the next step in the child chain, which is
+            // proceed hands control to the next step in the child chain, which is
             // FinalCdCvmCheckStep in the mobile-only flow.
             flowContext.proceed()
         }
