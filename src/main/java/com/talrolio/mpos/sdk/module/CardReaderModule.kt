@@ -10,7 +10,7 @@ import com.talrolio.mpos.sdk.initialization.CustomInitializer
 /** The card reader part of the SDK. */
 class CardReaderModule(
     private val configuration: MPosConfiguration,
-    val application: Application,
+    application: Application,
     private val initializer: CustomInitializer
 ) : MPosModule {
     lateinit var cardReader: CardReader

@@ -14,16 +14,16 @@ class ReaderConfiguration(
 )
 
 class TerminalConfiguration(
-    val merchantName: String?,
+    merchantName: String?,
     val capabilities: TerminalCapabilitiesQualifiers,
     val terminalType: TerminalType,
-    val additionalCapabilities: String?,
-    val terminalId: String?,
-    val caPublicKeys: List<TerminalCAPublicKey>,
+    additionalCapabilities: String?,
+    terminalId: String?,
+    caPublicKeys: List<TerminalCAPublicKey>,
     val countryCode: String?,
     val applicationVersionNumber: String?,
-    val merchantCategoryCode: String?,
-    val merchantIdentifier: String?
+    merchantCategoryCode: String?,
+    merchantIdentifier: String?
 )
 
 /** EMV terminal type (tag '9F35'); types 23 and 26 work offline only. */
@@ -106,7 +106,7 @@ class EntryPointConfigurationData(
 
 /** One AID and kernel with its entry point settings (EMV Book B, Entry Point Combination). */
 class CombinationConfiguration @JvmOverloads constructor(
-    val name: String?,
+    name: String?,
     val applicationIdentifier: String,
     private val entryPointConfigurationData: EntryPointConfigurationData,
     val deferredAuthorizationSupported: Boolean,

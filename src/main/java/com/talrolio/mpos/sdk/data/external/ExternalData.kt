@@ -12,8 +12,8 @@ class TerminalCAPublicKey(val publicKeyModulus: String?, val exponentInHex: Stri
 class ApplicationCandidateData @JvmOverloads constructor(
     val adfName: String,
     val applicationIdentifier: String,
-    val applicationLabel: String?,
-    val applicationPreferredName: String?,
+    applicationLabel: String?,
+    applicationPreferredName: String?,
     val deferredAuthorizationSupported: Boolean,
     val dataStorageSupported: Boolean,
     val extendedLoggingSupported: Boolean,
@@ -25,7 +25,7 @@ class ApplicationCandidateData @JvmOverloads constructor(
     val dataContainerReadList: List<ByteArray> = dataContainerReadList.map { it.hexToByteArray() }
 }
 
-class PreProcessingIndicatorData(val terminalTransactionQualifiers: TerminalTransactionQualifiers, val statusCheckRequested: Boolean)
+class PreProcessingIndicatorData(val terminalTransactionQualifiers: TerminalTransactionQualifiers, statusCheckRequested: Boolean)
 
 /**
  * What a caller that did the application selection itself hands to the kernel: the candidate, its

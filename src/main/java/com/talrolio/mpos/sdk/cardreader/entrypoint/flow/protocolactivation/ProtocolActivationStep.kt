@@ -6,8 +6,8 @@ import com.talrolio.mpos.sdk.transaction.flow.FlowContext
 import com.talrolio.mpos.sdk.transaction.flow.FlowStep
 
 /**
- * Protocol activation (EMV Book B, 3.2): a new start clears the candidate list and the card data
- * of an earlier attempt; a restart keeps the candidates so selection resumes over them.
+ * Protocol activation (EMV Book B, 3.2): a new start clears the candidate list of an earlier
+ * attempt; a restart keeps the candidates so selection resumes over them.
  */
 class ProtocolActivationStep : FlowStep<TransactionContext> {
     override fun execute(context: FlowContext<TransactionContext>) {
@@ -16,7 +16,6 @@ class ProtocolActivationStep : FlowStep<TransactionContext> {
             processingData.candidateList.clear()
             processingData.select(null)
         }
-        processingData.clearCardData()
         DiscoverMPos.debugger.log("ProtocolActivationStep", "Protocol activated, Restart flag=%s", processingData.restart)
         context.proceed()
     }
