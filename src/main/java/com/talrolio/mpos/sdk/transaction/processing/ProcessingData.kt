@@ -35,8 +35,8 @@ class TerminalVerificationResults : EmvData {
     /** Byte 3: cardholder verification results. */
     val bits: ByteInfo get() = bytes[2]
 
-    /** B1b8: offline data authentication was not performed. */
-    fun setOfflineDataAuthPerformed(performed: Boolean) = bytes[0].setBitValue(ByteInfo.BitIndex.EIGHTH, !performed)
+    /** Sets B1b8, "offline data authentication was not performed", to [value]. */
+    fun setOfflineDataAuthPerformed(value: Boolean) = bytes[0].setBitValue(ByteInfo.BitIndex.EIGHTH, value)
     /** B1b6 */
     fun setIccDataMissing() = bytes[0].setBitValue(ByteInfo.BitIndex.SIXTH, true)
     /** B1b3 */

@@ -29,7 +29,8 @@ class OfflineDataAuthenticationStep : FlowStep<TransactionContext> {
                 .add(RetrieveIccPublicKeyStep())
                 .add(SignedDynamicApplicationDataVerificationStep()))
         } else {
-            context.processingData.terminalVerificationResults.setOfflineDataAuthPerformed(false)
+            // TVR B1b8 '1': offline data authentication was not performed
+            context.processingData.terminalVerificationResults.setOfflineDataAuthPerformed(true)
             context.proceed()
         }
     }

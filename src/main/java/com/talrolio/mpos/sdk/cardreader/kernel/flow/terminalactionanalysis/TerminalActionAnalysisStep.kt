@@ -14,7 +14,7 @@ import com.talrolio.mpos.sdk.transaction.outcome.OutcomeType
 class TerminalActionAnalysisStep : FlowStep<TransactionContext> {
     override fun execute(context: FlowContext<TransactionContext>) {
         val processingData = context.processingData
-        val cid = processingData.getTlvFromGpoOrReadRecord(Tag.CRYPTOGRAM_INFORMATION_DATA.tag)?.content?.firstOrNull()?.toInt() ?: 0
+        val cid = processingData.getTlvFromGpoOrReadRecord(Tag.CRYPTOGRAM_INFORMATION_DATA.tag)?.content?.firstOrNull()?.toInt()?.and(0xFF) ?: 0
         val online = !processingData.terminalTransactionQualifiers.isReaderOfflineOnly
         processingData.outcomeType = when (cid and 0xC0) {
             0x80 -> OutcomeType.ONLINE_REQUEST

@@ -79,7 +79,7 @@ class OdaKeyRetrievalProcessor(private val config: OdaKeyRetrievalConfig) : Reco
 
     fun recoveredDataToArray(): Array<out Any?> = arrayOf(
         recoveredFormat, panAssessmentValue(), expirationDate(), field(4 + panLength, 3), field(6 + panLength, 1),
-        keyAlgorithmIndicator(), field(8 + panLength, 1), field(9 + panLength, 1), keyPart(), exponentUsedInHash
+        keyAlgorithmIndicator(), field(8 + panLength, 1), field(9 + panLength, 1), keyPart()
     )
 
     /** The recovered PAN (padded with 'F') must match the start of the card's PAN. */
