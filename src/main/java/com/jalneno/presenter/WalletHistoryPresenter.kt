@@ -28,7 +28,7 @@ class WalletHistoryPresenter @Inject constructor(private val interactor: WalletI
             transactions.forEach {
                 // Dates are reformatted in place, mutating the passed transactions, before
                 // grouping so equal formatted dates merge.
-                it.createdAt = formatWalletDate(it.createdAt, "yyyy-MM-dd HH:mm:ss")
+                it.createdAt = it.createdAt.formatWalletDate("yyyy-MM-dd HH:mm:ss")
             }
             // Agrupa por data: cada data entra na lista seguida das suas transações
             val specialPendingMap = transactions.groupBy { it.createdAt }

@@ -72,8 +72,7 @@ class WalletHistoryFragment() : BaseFragment<FragmentWalletHistoryBinding>(),
 
     private fun onWalletDepositClicked() {
         // Forwards the same balance string to the deposit screen.
-        safeNavigate(
-            findNavController(),
+        findNavController().safeNavigate(
             WalletHistoryFragmentDirections.actionWalletHistoryToWalletDeposit(walletBalance)
         )
     }
@@ -107,7 +106,7 @@ class WalletHistoryFragment() : BaseFragment<FragmentWalletHistoryBinding>(),
         presenter.fetchHistory()
     }
 
-    override fun initHistoryAdapter(walletHistoryList: List<Any?>) {
+    override fun initHistoryAdapter(walletHistoryList: List<Any>) {
         // Every call adds another decoration, so calling this more than once stacks the spacing.
         binding.historyList.addItemDecoration(VerticalSpaceItemDecoration(30))
         binding.historyList.adapter = WalletHistoryListAdapter(walletHistoryList)

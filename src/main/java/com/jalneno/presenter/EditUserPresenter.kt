@@ -38,7 +38,7 @@ class EditUserPresenter @Inject constructor(private val interactor: UserInteract
             if(it.phoneVerified != null){
                 // The first three characters of the stored phone are dropped before display, so a
                 // value of "+5511999990000" shows as "11999990000".
-                val phoneVerified = it.phoneVerified.substring(3)
+                val phoneVerified = it.phoneVerified!!.substring(3)
                 view.setPhone(phoneVerified)
             }
             if (it.birthDate != null) {
@@ -56,13 +56,13 @@ class EditUserPresenter @Inject constructor(private val interactor: UserInteract
      * Fields not changed are left out of the map, except date_birth, which is always sent.
      */
     fun saveEdits(cpf: String?, bornDate: String) {
-        val hashMap: HashMap<String, Any> = HashMap()
+        val hashMap: HashMap<String, Any?> = HashMap()
         if (cpf != null)
             hashMap.putIfAbsent("cpf", cpf)
         hashMap.putIfAbsent("date_birth", bornDate)
         // A cleared college is sent as null
         if (collegeEdited)
-            (hashMap as MutableMap<String, Any?>).putIfAbsent("college_id", collegeId)
+            hashMap.putIfAbsent("college_id", collegeId)
         genderSelected?.let { hashMap.putIfAbsent("gender_id", it) }
 
         interactor.editUser(hashMap)
@@ -74,7 +74,7 @@ class EditUserPresenter @Inject constructor(private val interactor: UserInteract
         collegeEdited = true
 
         if (collegeResult != null)
-            view.setCollege(collegeResult.displayed_name)
+            view.setCollege(collegeResult.displayed_name ?: "")
         else
             view.setCollege("")
     }

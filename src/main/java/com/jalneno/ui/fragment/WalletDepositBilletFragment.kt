@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.data.model.tickets.PaymentOrderResult
 import com.jalneno.R
 import com.jalneno.databinding.FragmentWalletDepositBilletBinding

@@ -9,7 +9,7 @@ import com.jalneno.CustomApplication
 import com.jalneno.databinding.FragmentWalletDepositOptionsBinding
 
 class WalletDepositOptionsFragment : BaseBottomSheetFragment<FragmentWalletDepositOptionsBinding>(
-    halfExpanded = false
+    registerBus = false
 ) {
     /**
      * Stays null until setAction is called; a click before that only dismisses without reporting a
