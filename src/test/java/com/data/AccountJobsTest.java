@@ -156,7 +156,7 @@ public class AccountJobsTest extends StubJobTest {
         edits.put("cpf", "123.456.789-09");
         edits.put("date_birth", "02/01/2000");
         edits.put("college_id", college.getId());
-        edits.put("gender_id", 3);
+        edits.put("gender_id", 4);
 
         new UserInteractor().editUser(edits);
         User user = await(User.class);

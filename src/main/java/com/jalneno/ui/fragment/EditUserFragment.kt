@@ -165,14 +165,14 @@ class EditUserFragment : BaseFragment<FragmentEditUserBinding>(), EditUserView {
     private fun onSaveClicked() {
         if (!isValidFields()) return
 
-        showLoading()
-
         // A disabled CPF field is sent as null, so the presenter can tell an unchanged CPF from a
-        // new one.
+        // new one. Read before showLoading, which disables every field.
         val cpf = if (binding.editCpfInput.isEnabled) binding.editCpfInput.text.toString()
         else null
 
         val bornDate = binding.editBornDateInput.text.toString()
+
+        showLoading()
 
         presenter.saveEdits(cpf, bornDate)
     }

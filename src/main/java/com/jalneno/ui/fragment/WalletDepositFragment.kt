@@ -156,7 +156,7 @@ class WalletDepositFragment : BaseFragment<FragmentWalletDepositBinding>(), Wall
 
     private fun doDeposit(addressId: Int) {
         WalletDepositOptionsFragment.show(childFragmentManager)?.setAction { id ->
-            val value = Mask.unmask(binding.value.text.toString()).toDouble() * 0.01
+            val value = Mask.unmask(binding.value.text.toString()).trim().toDouble() * 0.01
             val paymentType = when (id) {
                 R.id.deposit_billet_option -> "online_billet"
                 R.id.deposit_pix_option -> "online_pix"
