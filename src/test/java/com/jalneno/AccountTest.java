@@ -67,7 +67,7 @@ public class AccountTest {
     @After
     public void restoreOut() {
         System.setOut(stdout);
-        AppRunner.forgetUser();
+        AppRunner.reset();
     }
 
     @Test

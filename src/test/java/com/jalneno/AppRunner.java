@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.data.DataApplication;
 import com.data.DataApplicationKt;
@@ -57,10 +59,26 @@ final class AppRunner {
     }
 
     /**
+     * Ends what a test leaves behind, for the next test: its activities, which would stay
+     * subscribed to the process-wide EventBus, and the signed-in user.
+     */
+    static void reset() {
+        for (ActivityController<? extends Activity> controller : controllers.values()) {
+            Lifecycle.State state = ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause();
+            if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop();
+            if (state.isAtLeast(Lifecycle.State.CREATED)) controller.destroy();
+        }
+        controllers.clear();
+        requestCodes.clear();
+        forgetUser();
+    }
+
+    /**
      * Signs the user out of the stores that outlive a test's app (com.data.prefs keeps the first
      * app's Prefs), so that the next test starts signed out.
      */
-    static void forgetUser() {
+    private static void forgetUser() {
         DataApplication.prefs.clearUserToken();
         DataApplicationKt.getPrefs().clearUserToken();
     }

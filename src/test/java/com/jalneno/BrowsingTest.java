@@ -32,6 +32,7 @@ import com.jalneno.ui.fragment.LikedEventsFragment;
 import com.jalneno.ui.fragment.SeatsMapFragment;
 import com.jalneno.ui.fragment.TicketSelectionFragment;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,6 +63,11 @@ public class BrowsingTest {
     @BeforeClass
     public static void serve() {
         server = AppRunner.serve();
+    }
+
+    @After
+    public void reset() {
+        AppRunner.reset();
     }
 
     @AfterClass

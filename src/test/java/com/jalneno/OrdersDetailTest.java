@@ -46,6 +46,7 @@ import com.jalneno.ui.fragment.TicketDetailFragment;
 import com.jalneno.ui.fragment.TicketOrdersFragment;
 import com.jalneno.ui.fragment.TicketTransferFragment;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -77,6 +78,11 @@ public class OrdersDetailTest {
     @BeforeClass
     public static void serve() {
         server = AppRunner.serve();
+    }
+
+    @After
+    public void reset() {
+        AppRunner.reset();
     }
 
     @AfterClass

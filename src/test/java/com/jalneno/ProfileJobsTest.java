@@ -49,6 +49,7 @@ import com.jalneno.ui.fragment.WalletDepositFragment;
 import com.jalneno.ui.fragment.WalletDepositPixFragment;
 import com.jalneno.ui.fragment.WalletHistoryFragment;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -88,6 +89,11 @@ public class ProfileJobsTest {
     public void reseed() {
         server.stop();
         server = StubServer.start(port);
+    }
+
+    @After
+    public void reset() {
+        AppRunner.reset();
     }
 
     @AfterClass

@@ -48,7 +48,7 @@ public class StartTest {
 
     @After
     public void restart() {
-        AppRunner.forgetUser();
+        AppRunner.reset();
         if (server == null) server = StubServer.start(port);
     }
 
@@ -110,7 +110,7 @@ public class StartTest {
         AppRunner.idle(300);
         main.findViewById(R.id.button_city_filter).performClick();
 
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.dialogTexts().contains("São Paulo"), 5000));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.dialogTexts().contains("Belo Horizonte"), 5000));
     }
 
     @Test
