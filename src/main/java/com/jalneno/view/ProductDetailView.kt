@@ -8,7 +8,7 @@ import com.data.model.store.ProductDetail
  */
 interface ProductDetailView {
     fun setData(productDetail: ProductDetail)
-    fun showErrorDialog(content: String, positiveText: Int?, negativeText: Any?, onPositive: (MaterialDialog) -> Unit)
+    fun showErrorDialog(content: String?, positiveText: Int?, negativeText: Any?, onPositive: ((MaterialDialog) -> Unit)?)
     fun showLoading()
     fun hideLoading()
     /**

@@ -7,7 +7,7 @@ import com.data.model.store.Store
  */
 interface StoreDetailView {
     fun setStoreData(store: Store)
-    fun initProductList(productList: MutableList<Store.Product>)
+    fun initProductList(productList: List<Store.Product>)
     fun showLoading()
     fun hideLoading()
 }

@@ -63,7 +63,7 @@ class StoreCartPresenter @Inject constructor(private val interactor: StoreIntera
 
         val editCartItem = EditCartItemParams(
             storeId = storeId,
-            userId = CustomApplication.application.user?.id,
+            ticketeiraId = CustomApplication.application.user?.id,
             cartId = cartId,
             quantity = quantity
         )

@@ -51,9 +51,9 @@ class CartProductListAdapter(
         fun bind(item: StoreCartItem) {
             with(itemView) {
                 // A 10 dp corner radius, converted to pixels for the current screen density.
-                val radius: Float = dpToPixel(10, context)
+                val radius: Float = 10.dpToPixel(context).toFloat()
                 binding.productName.text = item.name
-                binding.productPrice.text = item.price?.let { formatBRL(it) }
+                binding.productPrice.text = item.price?.formatBRL()
                 binding.productItemQuantityValue.text = item.quantity.toString()
                 // The options text is only set when options exist, so a recycled row can keep the
                 // count from an earlier item.

@@ -112,9 +112,9 @@ class StoreCartFragment : BaseFragment<FragmentStoreCartBinding>(), StoreCartVie
      * Uses a direction generated for OrderReviewFragment, so this only resolves when the current
      * destination offers that action.
      */
-    override fun showUserAddressView() = findNavController().safeNavigate(
-        OrderReviewFragmentDirections.actionOrderReviewScreenToAddressScreen()
-    )
+    override fun showUserAddressView() {
+        findNavController().safeNavigate(OrderReviewFragmentDirections.actionOrderReviewScreenToAddressScreen())
+    }
 
     override fun setVisibility(visibility: Int) {
         binding.pageTitle.visibility = visibility

@@ -7,7 +7,7 @@ import com.data.model.store.server.StoreCartResponse
  * Callbacks for the store cart.
  */
 interface StoreCartView {
-    fun submitProductsList(cart_items: MutableList<StoreCartItem>)
+    fun submitProductsList(cart_items: List<StoreCartItem>)
     /**
      * Totals come from the server cart object.
      */
