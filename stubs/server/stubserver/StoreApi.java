@@ -138,7 +138,7 @@ final class StoreApi {
   private static JsonObject productDetail(JsonObject p, Req r) {
     String img = img(p, r);
     return o("product_id", i(p, "product_id"), "store_id", i(p, "store_id"), "name", s(p, "name"),
-        "description", s(p, "description"), "model", s(p, "model"),
+        "description", s(p, "description").replace("src=\"img/", "src=\"" + r.img("img/")), "model", s(p, "model"),
         "stock", i(p, "stock") > 0 ? "Em estoque" : "Esgotado", "minimum", String.valueOf(i(p, "minimum", 1)),
         "text_minimum", i(p, "minimum", 1) > 1 ? "Mínimo de " + i(p, "minimum", 1) + " unidades" : null, "popup", img,
         "thumb", img, "images", List.of(o("popup", img, "thumb", img)), "price", d(p, "price"),
