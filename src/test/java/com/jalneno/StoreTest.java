@@ -281,7 +281,12 @@ public class StoreTest {
 
     /** The row of the shown screen's list that holds the text. */
     private static View row(MainActivity main, String text) {
-        AppRunner.idleUntil(() -> find(screen(main).requireView(), text) != null, 5000);
+        AppRunner.idleUntil(() -> find(screen(main).requireView(), text) != null, 3000);
+        RecyclerView list = find(screen(main).requireView(), RecyclerView.class);
+        for (int i = 0; find(screen(main).requireView(), text) == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppRunner.idle(100);
+        }
         View found = find(screen(main).requireView(), text);
         while (found != null && !(found.getParent() instanceof RecyclerView)) found = (View) found.getParent();
         if (found == null) throw new AssertionError("no row " + text);
@@ -298,6 +303,17 @@ public class StoreTest {
         if (found == null) throw new AssertionError("no view " + text);
         found.performClick();
         AppRunner.idle(300);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View find(View view, String text) {
