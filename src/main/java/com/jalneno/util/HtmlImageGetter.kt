@@ -1,6 +1,7 @@
 package com.jalneno.util
 
 import android.content.res.Resources
+import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
@@ -44,7 +45,7 @@ class HtmlImageGetter(
         return holder
     }
 
-    private class DrawablePlaceholder(resources: Resources) : BitmapDrawable(resources, null as android.graphics.Bitmap?) {
+    private class DrawablePlaceholder(resources: Resources) : BitmapDrawable(resources, null as Bitmap?) {
         var drawable: Drawable? = null
 
         override fun draw(canvas: Canvas) {
