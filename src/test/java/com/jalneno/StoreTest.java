@@ -12,6 +12,7 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -194,7 +195,12 @@ public class StoreTest {
                 && !AppRunner.texts(main).contains("Boné Aurora"), 10_000));
         // 5 % of 39,60 is under the store's minimum fee of R$ 2,00, which the tooltip explains.
         assertTrue(AppRunner.texts(main).contains("Taxas: R$ 2,00"));
-        assertTrue(view(main, R.id.minimum_tax_tooltip).isShown());
+        view(main, R.id.minimum_tax_tooltip).performClick();
+        String fee = main.getString(R.string.minimum_tax_per_transaction);
+        assertTrue(AppRunner.idleUntil(() -> {
+            PopupWindow balloon = shadowOf(main.getApplication()).getLatestPopupWindow();
+            return balloon != null && balloon.isShowing() && find(balloon.getContentView(), fee) != null;
+        }, 3000));
 
         enterCoupon(main, "loja10");
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(main).contains("Desconto: R$ 3,00"), 10_000));
