@@ -2,6 +2,7 @@ package com.jalneno;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
@@ -95,7 +97,7 @@ public class StoreTest {
     public void storePageShowsItsBannerAndProductsAndItsCartAsksForSignIn() {
         MainActivity main = (MainActivity) AppRunner.launch();
         openStore(main, "Vinil Jazz na Praia");
-        assertTrue(view(main, R.id.store_banner).isShown());
+        assertNotNull(((ImageView) view(main, R.id.store_banner)).getDrawable());
         assertTrue(AppRunner.texts(main).contains("Livro: Histórias do Samba"));
 
         view(main, R.id.cart_button).performClick();
