@@ -49,7 +49,7 @@ public class CheckoutTest {
 
     @After
     public void signOut() {
-        AppRunner.forgetUser();
+        AppRunner.reset();
     }
 
     @Test
