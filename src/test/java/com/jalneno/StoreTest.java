@@ -66,7 +66,7 @@ public class StoreTest {
 
     @After
     public void signOut() {
-        AppRunner.forgetUser();
+        AppRunner.reset();
     }
 
     @AfterClass
