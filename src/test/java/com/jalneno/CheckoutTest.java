@@ -2,8 +2,10 @@ package com.jalneno;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,11 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jalneno.ui.activity.MainActivity;
 import com.jalneno.ui.activity.PhoneVerificationActivity;
+import com.jalneno.util.SeatsAppInterface;
 import com.jalneno.ui.fragment.AddressFragment;
 import com.jalneno.ui.fragment.EventDateSelectionFragment;
 import com.jalneno.ui.fragment.OrderReviewFragment;
 import com.jalneno.ui.fragment.PaymentMethodsFragment;
 import com.jalneno.ui.fragment.QuestionsFragment;
+import com.jalneno.ui.fragment.SeatsMapFragment;
 import com.jalneno.ui.fragment.TicketSelectionFragment;
 
 import org.junit.After;
@@ -154,8 +158,32 @@ public class CheckoutTest {
         assertTrue(AppRunner.screen(main) instanceof OrderReviewFragment);
     }
 
+    @Test
+    public void seatsChosenOnTheMapAreReservedForTheReview() {
+        MainActivity main = buy("Noite de Jazz no Teatro", "ana@example.com", "senha123");
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof SeatsMapFragment, 5000));
+        WebView map = (WebView) view(main, R.id.webview_seats_map);
+        assertTrue(AppRunner.idleUntil(() -> shadowOf(map).getLastLoadedUrl() != null, 5000));
+
+        // The seat chart page calls the bridge as a tap on a seat would.
+        SeatsAppInterface page = (SeatsAppInterface) shadowOf(map).getJavascriptInterface("AndroidPOS");
+        page.onChartRendered();
+        page.onObjectSelected("A-1", "2001", false);
+        page.onObjectSelected("A-2", "2001", false);
+        page.onObjectDeselected("A-2", "2001");
+        AppRunner.idle(300);
+        reserve(main, "172,80");
+        assertTrue(AppRunner.texts(main).contains("Plateia VIP (filas A-C) - A-1"));
+    }
+
     /** Signs in, opens the event from the Home tab, presses buy and picks its first date. */
     private MainActivity ticketsOf(String event, String email, String password) {
+        MainActivity main = buy(event, email, password);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof TicketSelectionFragment, 5000));
+        return main;
+    }
+
+    private MainActivity buy(String event, String email, String password) {
         AppRunner.signIn(server, email, password);
         MainActivity main = (MainActivity) AppRunner.launch();
         AppRunner.clickText(main, event);
@@ -167,7 +195,6 @@ public class CheckoutTest {
             assertTrue(AppRunner.idleUntil(() -> dates.getChildCount() > 1, 5000));
             dates.getChildAt(0).performClick();
         }
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof TicketSelectionFragment, 5000));
         return main;
     }
 
