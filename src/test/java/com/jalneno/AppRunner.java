@@ -195,9 +195,13 @@ final class AppRunner {
 
     /** Waits until a view on the activity's screen shows the text, then taps it or the row around it. */
     static void clickText(Activity activity, String text) {
-        View root = activity.getWindow().getDecorView();
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Waits until a view under the root shows the text, then taps it or the row around it. */
+    static void clickText(View root, String text) {
         if (!idleUntil(() -> find(root, text) != null && find(root, text).isShown(), 10_000)) {
-            throw new AssertionError("no " + text + " on " + texts(activity));
+            throw new AssertionError("no " + text + " on " + texts(root));
         }
         View view = find(root, text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
@@ -205,8 +209,11 @@ final class AppRunner {
         idle(300);
     }
 
-    /** Signs in at the stand-in as the sign-in screen does and stores the token, before the app starts. */
-    static void signIn(StubServer server, String email, String password) {
+    /**
+     * Signs in at the stand-in as the sign-in screen does and stores the token, before the app
+     * starts; returns the token.
+     */
+    static String signIn(StubServer server, String email, String password) {
         try {
             HttpRequest request = HttpRequest.newBuilder(URI.create(server.url() + "users/login"))
                     .header("Content-Type", "application/json")
@@ -214,13 +221,23 @@ final class AppRunner {
                     .build();
             String body = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
             String token = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("result").get("token").getAsString();
-            DataApplication.prefs.setUserToken(token);
-            DataApplicationKt.getPrefs().setUserToken(token);
-            idleUntil(() -> token.equals(DataApplication.prefs.getUserToken())
-                    && token.equals(DataApplicationKt.getPrefs().getUserToken()), 5000);
+            storeToken(token);
+            return token;
         } catch (IOException | InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Stores the token as a sign-in does. The screens read the Prefs that com.data.prefs caught
+     * first, and the data layer this app's own; in one app they are the same object, while each
+     * test has a new app.
+     */
+    static void storeToken(String token) {
+        DataApplication.prefs.setUserToken(token);
+        DataApplicationKt.getPrefs().setUserToken(token);
+        idleUntil(() -> token.equals(DataApplication.prefs.getUserToken())
+                && token.equals(DataApplicationKt.getPrefs().getUserToken()), 5000);
     }
 
     /** The screen shown in the tab's navigation host. */
@@ -292,5 +309,10 @@ final class AppRunner {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         return texts;
+    }
+
+    /** The view with the id on the screen shown in the selected tab (the hidden tabs hold views of the same ids). */
+    static View view(FragmentActivity activity, int id) {
+        return screen(activity).requireView().findViewById(id);
     }
 }

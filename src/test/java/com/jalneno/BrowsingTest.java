@@ -13,12 +13,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.data.DataApplication;
-import com.data.DataApplicationKt;
-import com.google.gson.JsonParser;
 import com.jalneno.ui.activity.MainActivity;
 import com.jalneno.ui.activity.SplashActivity;
 import com.jalneno.ui.fragment.AgencyDetailFragment;
@@ -42,10 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,7 +76,7 @@ public class BrowsingTest {
         assertTrue(AppRunner.idleUntil(() -> items(main, R.id.recycler_event_list) == 1, 10_000));
         assertTrue(waitText(main, JAZZ));
         AppRunner.idle(1000);
-        assertFalse(view(main, R.id.search_no_result).isShown());
+        assertFalse(AppRunner.view(main, R.id.search_no_result).isShown());
     }
 
     @Test
@@ -93,7 +85,7 @@ public class BrowsingTest {
         click(main, R.id.button_search);
         type(main, "nada-assim");
 
-        assertTrue(AppRunner.idleUntil(() -> view(main, R.id.search_no_result).isShown(), 10_000));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.view(main, R.id.search_no_result).isShown(), 10_000));
         assertEquals(0, items(main, R.id.recycler_event_list));
     }
 
@@ -101,21 +93,21 @@ public class BrowsingTest {
     public void cityFilterListsTheEventsOfTheChosenCityAndItsButtonLeadsBackToTheSheet() {
         MainActivity main = start(R.id.events);
         click(main, R.id.button_city_filter);
-        DialogFragment sheet = (DialogFragment) screen(main).getChildFragmentManager()
+        DialogFragment sheet = (DialogFragment) AppRunner.screen(main).getChildFragmentManager()
                 .findFragmentByTag("LocationFilterFragment");
         View sheetView = sheet.getDialog().getWindow().getDecorView();
-        assertTrue(AppRunner.idleUntil(() -> texts(sheetView).contains("Rio de Janeiro"), 10_000));
-        click(find(sheetView, "Rio de Janeiro"));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(sheetView).contains("Rio de Janeiro"), 10_000));
+        AppRunner.clickText(sheetView, "Rio de Janeiro");
 
-        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof FilteredByLocationFragment, 5000));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof FilteredByLocationFragment, 5000));
         assertTrue(AppRunner.idleUntil(() -> items(main, R.id.recycler_event_list) == 1, 10_000));
         assertTrue(waitText(main, JAZZ));
-        assertEquals("Rio de Janeiro", ((TextView) view(main, R.id.city_button)).getText().toString());
+        assertEquals("Rio de Janeiro", ((TextView) AppRunner.view(main, R.id.city_button)).getText().toString());
 
         click(main, R.id.city_button);
-        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof EventsFragment, 5000));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof EventsFragment, 5000));
         click(main, R.id.button_city_filter);
-        assertTrue(AppRunner.idleUntil(() -> texts(sheet.getDialog().getWindow().getDecorView())
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(sheet.getDialog().getWindow().getDecorView())
                 .contains("Rio de Janeiro"), 5000));
     }
 
@@ -124,7 +116,7 @@ public class BrowsingTest {
         MainActivity main = start(R.id.home);
         openEvent(main, AURORA);
         assertTrue(waitText(main, "Parque Central - Arena Norte"));
-        assertTrue(texts(shown(main)).contains("Dois dias de música no parque."));
+        assertTrue(AppRunner.texts(shown(main)).contains("Dois dias de música no parque."));
 
         click(main, R.id.share_button);
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -136,7 +128,7 @@ public class BrowsingTest {
         assertEquals(AURORA, calendar.getStringExtra("title"));
 
         clickItem(main, R.id.agency_pager, 0);
-        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof AgencyDetailFragment, 5000));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof AgencyDetailFragment, 5000));
         assertTrue(waitText(main, "Aurora Produções"));
     }
 
@@ -145,7 +137,7 @@ public class BrowsingTest {
         MainActivity main = start(R.id.home);
         openEvent(main, AURORA);
         click(main, R.id.floating_button);
-        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof EventDateSelectionFragment, 5000));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof EventDateSelectionFragment, 5000));
 
         back(main);
         back(main);
@@ -153,13 +145,13 @@ public class BrowsingTest {
         type(main, "quarteto");
         openEvent(main, "Quarteto de Cordas");
         click(main, R.id.floating_button);
-        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof SeatsMapFragment, 5000));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof SeatsMapFragment, 5000));
 
         main.getBottomNavView().setSelectedItemId(R.id.events);
         AppRunner.idle(300);
         openEvent(main, "Encontro Aberto de Tecnologia");
         click(main, R.id.floating_button);
-        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof TicketSelectionFragment, 5000));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof TicketSelectionFragment, 5000));
     }
 
     @Test
@@ -169,12 +161,12 @@ public class BrowsingTest {
         click(main, R.id.like_button);
 
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(texts(dialog).contains("Entre na sua conta para curtir este evento."));
+        assertTrue(AppRunner.texts(dialog).contains("Entre na sua conta para curtir este evento."));
     }
 
     @Test
-    public void likedEventAppearsInLikedEventsAndOpensItsDetail() throws Exception {
-        signIn();
+    public void likedEventAppearsInLikedEventsAndOpensItsDetail() {
+        AppRunner.signIn(server, "ana@example.com", "senha123");
         MainActivity main = start(R.id.events);
         String name = "Encontro Aberto de Tecnologia";
         openEvent(main, name);
@@ -184,10 +176,10 @@ public class BrowsingTest {
         main.getBottomNavView().setSelectedItemId(R.id.profile);
         AppRunner.idle(300);
         click(main, R.id.likes_container);
-        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof LikedEventsFragment, 5000));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof LikedEventsFragment, 5000));
         assertTrue(waitText(main, name));
-        click(find(shown(main), name));
-        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof EventDetailFragment, 5000));
+        AppRunner.clickText(main, name);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof EventDetailFragment, 5000));
         assertTrue(waitText(main, "Centro de Eventos Andradas"));
     }
 
@@ -195,13 +187,13 @@ public class BrowsingTest {
     public void eventGroupListsItsEventsAndOpensThem() {
         MainActivity main = start(R.id.home);
         assertTrue(waitText(main, "Circuito Riso Solto"));
-        click(find(shown(main), "Circuito Riso Solto"));
-        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof EventGroupDetailFragment, 5000));
+        AppRunner.clickText(main, "Circuito Riso Solto");
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof EventGroupDetailFragment, 5000));
         assertTrue(waitText(main, "Riso Solto em Curitiba"));
-        assertTrue(texts(shown(main)).contains("Riso Solto em Belo Horizonte"));
+        assertTrue(AppRunner.texts(shown(main)).contains("Riso Solto em Belo Horizonte"));
 
-        click(find(shown(main), "Riso Solto em Curitiba"));
-        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof EventDetailFragment, 5000));
+        AppRunner.clickText(main, "Riso Solto em Curitiba");
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof EventDetailFragment, 5000));
         assertTrue(waitText(main, "Auditório XV"));
     }
 
@@ -213,17 +205,17 @@ public class BrowsingTest {
         assertTrue(AppRunner.idleUntil(() -> items(main, R.id.recycler_agency_list) == 4, 10_000));
         clickItem(main, R.id.recycler_agency_list, 1);
 
-        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof AgencyDetailFragment, 5000));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof AgencyDetailFragment, 5000));
         assertTrue(waitText(main, "Palco Carioca"));
         assertTrue(waitText(main, JAZZ));
-        click(find(shown(main), JAZZ));
-        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof EventDetailFragment, 5000));
+        AppRunner.clickText(main, JAZZ);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof EventDetailFragment, 5000));
         assertTrue(waitText(main, "Teatro da Praia"));
     }
 
     @Test
-    public void followedAgencyAppearsInLikedAgenciesAndOpensItsPage() throws Exception {
-        signIn();
+    public void followedAgencyAppearsInLikedAgenciesAndOpensItsPage() {
+        AppRunner.signIn(server, "ana@example.com", "senha123");
         MainActivity main = start(R.id.home);
         assertTrue(waitText(main, "Produtores"));
         click(main, R.id.agencies_description);
@@ -236,10 +228,10 @@ public class BrowsingTest {
         main.getBottomNavView().setSelectedItemId(R.id.profile);
         AppRunner.idle(300);
         click(main, R.id.following_container);
-        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof LikedAgenciesFragment, 5000));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof LikedAgenciesFragment, 5000));
         assertTrue(AppRunner.idleUntil(() -> items(main, R.id.recycler) == 2, 10_000));
         clickItem(main, R.id.recycler, 1);
-        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof AgencyDetailFragment, 5000));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof AgencyDetailFragment, 5000));
         assertTrue(waitText(main, "Riso Solto Eventos"));
     }
 
@@ -253,7 +245,7 @@ public class BrowsingTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 
-        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof EventDetailFragment, 8000));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof EventDetailFragment, 8000));
         assertTrue(waitText(main, JAZZ));
     }
 
@@ -268,63 +260,29 @@ public class BrowsingTest {
 
     private static void openEvent(MainActivity main, String name) {
         assertTrue(waitText(main, name));
-        click(find(shown(main), name));
-        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof EventDetailFragment
-                && view(main, R.id.event_name) != null
-                && name.equals(((TextView) view(main, R.id.event_name)).getText().toString()), 8000));
-    }
-
-    /** The screen shown in the selected tab. */
-    private static Fragment screen(MainActivity main) {
-        for (Fragment host : main.getSupportFragmentManager().getFragments()) {
-            if (host instanceof NavHostFragment && host.isVisible()) {
-                return host.getChildFragmentManager().getPrimaryNavigationFragment();
-            }
-        }
-        return null;
-    }
-
-    private static void signIn() throws Exception {
-        HttpRequest request = HttpRequest.newBuilder(URI.create(server.url() + "users/login"))
-                .header("Content-Type", "application/json")
-                .POST(HttpRequest.BodyPublishers.ofString("{\"user\":\"ana@example.com\",\"password\":\"senha123\"}"))
-                .build();
-        String body = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
-        String token = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("result").get("token").getAsString();
-        DataApplication.prefs.setUserToken(token);
-        DataApplicationKt.getPrefs().setUserToken(token);
-        AppRunner.idleUntil(() -> token.equals(DataApplication.prefs.getUserToken())
-                && token.equals(DataApplicationKt.getPrefs().getUserToken()), 5000);
+        AppRunner.clickText(main, name);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof EventDetailFragment
+                && AppRunner.view(main, R.id.event_name) != null
+                && name.equals(((TextView) AppRunner.view(main, R.id.event_name)).getText().toString()), 8000));
     }
 
     private static View shown(MainActivity main) {
-        Fragment screen = screen(main);
+        Fragment screen = AppRunner.screen(main);
         return screen == null || screen.getView() == null ? main.getWindow().getDecorView() : screen.getView();
     }
 
     private static boolean waitText(MainActivity main, String text) {
-        return AppRunner.idleUntil(() -> texts(shown(main)).contains(text), 10_000);
+        return AppRunner.idleUntil(() -> AppRunner.texts(shown(main)).contains(text), 10_000);
     }
 
     private static void type(MainActivity main, String text) {
         AppRunner.idle(300);
-        ((EditText) view(main, R.id.search_view)).setText(text);
+        ((EditText) AppRunner.view(main, R.id.search_view)).setText(text);
     }
 
     /** Taps the view with the id on the screen shown. */
     private static void click(MainActivity main, int id) {
-        view(main, id).performClick();
-        AppRunner.idle(200);
-    }
-
-    private static View view(MainActivity main, int id) {
-        return screen(main).requireView().findViewById(id);
-    }
-
-    /** Taps the view, or the nearest one around it that takes taps (a list row). */
-    private static void click(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
+        AppRunner.view(main, id).performClick();
         AppRunner.idle(200);
     }
 
@@ -334,13 +292,13 @@ public class BrowsingTest {
     }
 
     private static int items(MainActivity main, int id) {
-        RecyclerView list = (RecyclerView) view(main, id);
+        RecyclerView list = (RecyclerView) AppRunner.view(main, id);
         return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
     /** Taps the row at the position of a list (or of a pager's inner list). */
     private static void clickItem(MainActivity main, int id, int position) {
-        View list = view(main, id);
+        View list = AppRunner.view(main, id);
         RecyclerView recycler = list instanceof RecyclerView ? (RecyclerView) list
                 : (RecyclerView) ((ViewGroup) list).getChildAt(0);
         AppRunner.idleUntil(() -> recycler.findViewHolderForAdapterPosition(position) != null, 5000);
@@ -349,32 +307,11 @@ public class BrowsingTest {
         AppRunner.idle(200);
     }
 
-    private static View find(View root, String text) {
-        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static List<View> clickables(View root) {
         List<View> out = new ArrayList<>();
         if (root.isShown() && root.hasOnClickListeners()) out.add(root);
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(clickables(((ViewGroup) root).getChildAt(i)));
-        }
-        return out;
-    }
-
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        if (!root.isShown()) return out;
-        if (root instanceof TextView) out.add(((TextView) root).getText().toString().trim());
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i)));
         }
         return out;
     }

@@ -81,44 +81,44 @@ public class CheckoutTest {
         MainActivity main = ticketsOf(AURORA, "ana@example.com", "senha123");
         add(main, "Pista - Inteira", 1);
         reserve(main, "198,00");
-        view(main, R.id.floating_button).performClick();
+        AppRunner.view(main, R.id.floating_button).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof QuestionsFragment, 5000));
 
-        view(main, R.id.floating_button).performClick();
+        AppRunner.view(main, R.id.floating_button).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.dialogTexts().contains(main.getString(R.string.question_error)), 3000));
         AppRunner.clickDialog(main.getString(R.string.ok));
-        ((TextView) view(main, R.id.edittext_question_edittext_answer)).setText("Ana Souza");
-        AppRunner.find(view(main, R.id.recycler_question_list), "M").performClick();
-        ((CheckBox) view(main, R.id.checkbox_question_term)).setChecked(true);
-        view(main, R.id.floating_button).performClick();
+        ((TextView) AppRunner.view(main, R.id.edittext_question_edittext_answer)).setText("Ana Souza");
+        AppRunner.find(AppRunner.view(main, R.id.recycler_question_list), "M").performClick();
+        ((CheckBox) AppRunner.view(main, R.id.checkbox_question_term)).setChecked(true);
+        AppRunner.view(main, R.id.floating_button).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof AddressFragment
                 && text(main, R.id.street_field_input).equals("Avenida Paulista"), 5000));
 
         // A new address: an unknown postcode fills nothing and the form is refused; a known one
         // fills street, district, city and state.
-        view(main, R.id.edit_button).performClick();
-        ((TextView) view(main, R.id.cep_field_input)).setText("99999-999");
+        AppRunner.view(main, R.id.edit_button).performClick();
+        ((TextView) AppRunner.view(main, R.id.cep_field_input)).setText("99999-999");
         assertTrue(AppRunner.idleUntil(() -> text(main, R.id.street_field_input).isEmpty(), 5000));
-        view(main, R.id.floating_button).performClick();
+        AppRunner.view(main, R.id.floating_button).performClick();
         assertEquals(main.getString(R.string.validation_address_street),
-                String.valueOf(((TextInputLayout) view(main, R.id.street_field_container)).getError()));
-        ((TextView) view(main, R.id.cep_field_input)).setText("01001-000");
+                String.valueOf(((TextInputLayout) AppRunner.view(main, R.id.street_field_container)).getError()));
+        ((TextView) AppRunner.view(main, R.id.cep_field_input)).setText("01001-000");
         assertTrue(AppRunner.idleUntil(() -> text(main, R.id.street_field_input).equals("Praça da Sé"), 5000));
         assertEquals("São Paulo", text(main, R.id.state_field_input));
-        ((TextView) view(main, R.id.number_field_input)).setText("12");
-        view(main, R.id.floating_button).performClick();
+        ((TextView) AppRunner.view(main, R.id.number_field_input)).setText("12");
+        AppRunner.view(main, R.id.floating_button).performClick();
 
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentMethodsFragment, 5000));
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(main).contains("**** **** **** 1111"), 5000));
-        assertTrue(view(main, R.id.pix_method_container).isShown());
-        assertTrue(view(main, R.id.tap_debit_card_container).isShown());
+        assertTrue(AppRunner.view(main, R.id.pix_method_container).isShown());
+        assertTrue(AppRunner.view(main, R.id.tap_debit_card_container).isShown());
     }
 
     @Test
     public void ticketCodeUnlocksThePromotionalTicketOnlyWithTheRightCode() {
         MainActivity main = ticketsOf(AURORA, "ana@example.com", "senha123");
         addWithCode(main, "Pista - Pré-venda", "ERRADO");
-        view(main, R.id.floating_button).performClick();
+        AppRunner.view(main, R.id.floating_button).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.dialogTexts().stream().anyMatch(t -> t.startsWith("Senha inválida")), 5000));
         AppRunner.clickDialog(main.getString(R.string.ok));
         assertTrue(AppRunner.screen(main) instanceof TicketSelectionFragment);
@@ -132,12 +132,12 @@ public class CheckoutTest {
     public void signedOutBuyerSignsInThenReservesWithinTheLimitPerUser() {
         MainActivity main = (MainActivity) AppRunner.launch();
         AppRunner.clickText(main, TECH);
-        view(main, R.id.floating_button).performClick();
+        AppRunner.view(main, R.id.floating_button).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof TicketSelectionFragment, 5000));
         add(main, "Inscrição gratuita", 3);
         assertEquals("2", ((TextView) row(main, "Inscrição gratuita").findViewById(R.id.ticket_selection_item_quantity_value)).getText().toString());
 
-        view(main, R.id.floating_button).performClick();
+        AppRunner.view(main, R.id.floating_button).performClick();
         android.app.Activity signIn = AppRunner.next(main);
         ((TextView) signIn.findViewById(R.id.edit_login_user)).setText("ana@example.com");
         ((TextView) signIn.findViewById(R.id.edit_login_password)).setText("senha123");
@@ -151,7 +151,7 @@ public class CheckoutTest {
         MainActivity main = ticketsOf(AURORA, "diego@example.com", "diego321");
         add(main, "Pista - Inteira", 1);
         reserve(main, "198,00");
-        view(main, R.id.floating_button).performClick();
+        AppRunner.view(main, R.id.floating_button).performClick();
         AppRunner.clickDialog(main.getString(R.string.verification_confirmation_verify));
 
         assertTrue(AppRunner.next(main) instanceof PhoneVerificationActivity);
@@ -162,7 +162,7 @@ public class CheckoutTest {
     public void seatsChosenOnTheMapAreReservedForTheReview() {
         MainActivity main = buy("Noite de Jazz no Teatro", "ana@example.com", "senha123");
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof SeatsMapFragment, 5000));
-        WebView map = (WebView) view(main, R.id.webview_seats_map);
+        WebView map = (WebView) AppRunner.view(main, R.id.webview_seats_map);
         assertTrue(AppRunner.idleUntil(() -> shadowOf(map).getLastLoadedUrl() != null, 5000));
 
         // The seat chart page calls the bridge as a tap on a seat would.
@@ -187,11 +187,11 @@ public class CheckoutTest {
         AppRunner.signIn(server, email, password);
         MainActivity main = (MainActivity) AppRunner.launch();
         AppRunner.clickText(main, event);
-        assertTrue(AppRunner.idleUntil(() -> view(main, R.id.floating_button) != null
-                && view(main, R.id.floating_button).isShown(), 10_000));
-        view(main, R.id.floating_button).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.view(main, R.id.floating_button) != null
+                && AppRunner.view(main, R.id.floating_button).isShown(), 10_000));
+        AppRunner.view(main, R.id.floating_button).performClick();
         if (AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof EventDateSelectionFragment, 3000)) {
-            RecyclerView dates = (RecyclerView) view(main, R.id.recycler_event_dates);
+            RecyclerView dates = (RecyclerView) AppRunner.view(main, R.id.recycler_event_dates);
             assertTrue(AppRunner.idleUntil(() -> dates.getChildCount() > 1, 5000));
             dates.getChildAt(0).performClick();
         }
@@ -200,7 +200,7 @@ public class CheckoutTest {
 
     /** Reserves what was chosen and waits for the order review with the total. */
     private static void reserve(MainActivity main, String total) {
-        view(main, R.id.floating_button).performClick();
+        AppRunner.view(main, R.id.floating_button).performClick();
         reviewShows(main, total);
     }
 
@@ -235,7 +235,7 @@ public class CheckoutTest {
     }
 
     private static void coupon(MainActivity main, String code) {
-        view(main, R.id.insert_coupon).performClick();
+        AppRunner.view(main, R.id.insert_coupon).performClick();
         AppRunner.idle(300);
         EditText input = (EditText) AppRunner.dialogView(R.id.edit_event_purchase_coupon_code);
         input.setText(code);
@@ -244,11 +244,6 @@ public class CheckoutTest {
     }
 
     private static String text(MainActivity main, int id) {
-        return ((TextView) view(main, id)).getText().toString();
-    }
-
-    /** The view with the id on the screen shown in the selected tab. */
-    private static View view(MainActivity main, int id) {
-        return AppRunner.screen(main).requireView().findViewById(id);
+        return ((TextView) AppRunner.view(main, id)).getText().toString();
     }
 }

@@ -24,8 +24,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
-import com.data.DataApplication;
-import com.data.DataApplicationKt;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
@@ -92,7 +90,7 @@ public class OrdersDetailTest {
 
     @Test
     public void ticketDetailShowsEachTicketWithItsQrCodeFullScreenWithTheScreenBright() throws Exception {
-        MainActivity main = ordersTab(token("ana@example.com", "senha123"));
+        MainActivity main = ordersTab("ana@example.com", "senha123");
         ViewPager2 pager = openTicket(main, 0);
         String code = serverTicket("ana@example.com", "senha123", 0).get("qrcode").getAsString();
 
@@ -103,20 +101,20 @@ public class OrdersDetailTest {
         assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL, main.getWindow().getAttributes().screenBrightness, 0f);
 
         page.findViewById(R.id.qrcode).performClick();
-        Fragment detail = screen(main);
+        Fragment detail = AppRunner.screen(main);
         assertTrue(AppRunner.idleUntil(() -> detail.getChildFragmentManager().findFragmentByTag("QR_CODE_DIALOG") != null, 3000));
         DialogFragment full = (DialogFragment) detail.getChildFragmentManager().findFragmentByTag("QR_CODE_DIALOG");
         assertEquals(code, decode(full.requireView().findViewById(R.id.ivQrCode)));
 
         main.onBackPressed();
         main.onBackPressed();
-        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof OrdersFragment, 3000));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof OrdersFragment, 3000));
         assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, main.getWindow().getAttributes().screenBrightness, 0f);
     }
 
     @Test
     public void orderUnderAnalysisOpensItsAutoReviewLinkInTheWebView() throws Exception {
-        MainActivity main = ordersTab(token("carla@example.com", "carla789"));
+        MainActivity main = ordersTab("carla@example.com", "carla789");
         page(openTicket(main, 0), 0).findViewById(R.id.button_accelerate_analysis).performClick();
 
         assertTrue(AppRunner.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000));
@@ -127,7 +125,7 @@ public class OrdersDetailTest {
 
     @Test
     public void ticketIsTransferredByEmailAndTheTransferIsUndone() throws Exception {
-        MainActivity main = ordersTab(token("ana@example.com", "senha123"));
+        MainActivity main = ordersTab("ana@example.com", "senha123");
         ViewPager2 pager = openTicket(main, 0);
         int ticketId = serverTicket("ana@example.com", "senha123", 0).get("id").getAsInt();
 
@@ -149,7 +147,7 @@ public class OrdersDetailTest {
 
     @Test
     public void transferToAnUnknownEmailIsRefusedUnderTheField() throws Exception {
-        MainActivity main = ordersTab(token("ana@example.com", "senha123"));
+        MainActivity main = ordersTab("ana@example.com", "senha123");
         TicketTransferFragment sheet = openTransfer(main, openTicket(main, 0), "ninguem@example.com");
         TextInputLayout field = sheet.requireView().findViewById(R.id.edit_email_container);
 
@@ -160,11 +158,11 @@ public class OrdersDetailTest {
 
     @Test
     public void returningATicketThatWasNotTransferredIsRefused() throws Exception {
-        MainActivity main = ordersTab(token("ana@example.com", "senha123"));
+        MainActivity main = ordersTab("ana@example.com", "senha123");
         ViewPager2 pager = openTicket(main, 0);
         int ticketId = serverTicket("ana@example.com", "senha123", 1).get("id").getAsInt();
 
-        ((TicketDetailFragment) screen(main)).presenter.onTransferBack(ticketId, 1);
+        ((TicketDetailFragment) AppRunner.screen(main)).presenter.onTransferBack(ticketId, 1);
 
         String refusal = "Não há transferência deste ingresso para desfazer.";
         assertTrue(AppRunner.idleUntil(() -> ShadowDialog.getLatestDialog() != null
@@ -174,9 +172,9 @@ public class OrdersDetailTest {
 
     @Test
     public void billetOrderListsItsInstallmentsGeneratesTheNextAndCopiesItsCode() throws Exception {
-        MainActivity main = ordersTab(token("carla@example.com", "carla789"));
+        MainActivity main = ordersTab("carla@example.com", "carla789");
         page(openTicket(main, 1), 0).findViewById(R.id.button_billet_order_details).performClick();
-        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof EventOrderDetailFragment && rows(main) == 3, 5000));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof EventOrderDetailFragment && rows(main) == 3, 5000));
 
         row(main, 1).findViewById(R.id.generate_installment).performClick();
         assertTrue(AppRunner.idleUntil(() -> rows(main) == 3
@@ -191,9 +189,9 @@ public class OrdersDetailTest {
 
     @Test
     public void pixOrderShowsItsPixCodeToCopy() throws Exception {
-        MainActivity main = ordersTab(token("carla@example.com", "carla789"));
+        MainActivity main = ordersTab("carla@example.com", "carla789");
         page(openTicket(main, 2), 0).findViewById(R.id.button_billet_order_details).performClick();
-        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof PixOrderDetailFragment && rows(main) == 1, 5000));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PixOrderDetailFragment && rows(main) == 1, 5000));
 
         JsonObject order = call("GET", "orders/903", token("carla@example.com", "carla789"), null).getAsJsonObject("result");
         String pix = order.getAsJsonArray("order_installments").get(0).getAsJsonObject()
@@ -205,15 +203,15 @@ public class OrdersDetailTest {
 
     @Test
     public void storeOrderShowsItsProductsTotalsAndPickupQrCode() throws Exception {
-        String token = token("ana@example.com", "senha123");
+        String token = AppRunner.signIn(server, "ana@example.com", "senha123");
         call("POST", "index.php?route=api/selling/cart/add", token,
                 "{\"ticketeira_id\":1,\"store_id\":1,\"product_id\":51,\"quantity\":2}");
         int orderId = call("POST", "index.php?route=api/selling/order/add", token,
                 "{\"ticketeira_id\":1,\"store_id\":1,\"payment_code\":\"cod\",\"shipping_code\":\"pickup.pickup\"}")
                 .getAsJsonObject("result").get("order_id").getAsInt();
-        MainActivity main = ordersTab(token);
+        MainActivity main = ordersTab();
 
-        TabLayout tabs = screen(main).requireView().findViewById(R.id.tab_layout);
+        TabLayout tabs = (TabLayout) AppRunner.view(main, R.id.tab_layout);
         tabs.getTabAt(1).view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager's scroll to the tab
         Fragment products = child(main, ProductOrdersFragment.class);
@@ -222,9 +220,9 @@ public class OrdersDetailTest {
         assertTrue(AppRunner.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null, 5000));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof StoreOrderDetailFragment
-                && screen(main).requireView().findViewById(R.id.ordersDetailsContainer).getVisibility() == View.VISIBLE, 5000));
-        View detail = screen(main).requireView();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof StoreOrderDetailFragment
+                && AppRunner.view(main, R.id.ordersDetailsContainer).getVisibility() == View.VISIBLE, 5000));
+        View detail = AppRunner.screen(main).requireView();
         assertTrue(AppRunner.texts(detail).contains("Boné Aurora"));
         assertTrue(AppRunner.texts(detail).stream().anyMatch(t -> t.contains("99,80")));
         assertEquals("RETIRADA-" + orderId, decode(detail.findViewById(R.id.order_qr_code)));
@@ -232,9 +230,14 @@ public class OrdersDetailTest {
 
     // ---- driving the screens
 
-    /** Launches the app signed in with the token and opens the Orders tab. */
-    private static MainActivity ordersTab(String token) {
-        storeToken(token);
+    /** Launches the app signed in as the user and opens the Orders tab. */
+    private static MainActivity ordersTab(String email, String password) {
+        AppRunner.signIn(server, email, password);
+        return ordersTab();
+    }
+
+    /** Launches the app, signed in already, and opens the Orders tab. */
+    private static MainActivity ordersTab() {
         MainActivity main = (MainActivity) AppRunner.launch();
         main.getBottomNavView().setSelectedItemId(R.id.orders);
         AppRunner.idle(200);
@@ -248,8 +251,8 @@ public class OrdersDetailTest {
         list.scrollToPosition(position);
         assertTrue(AppRunner.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 3000));
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof TicketDetailFragment && screen(main).getView() != null, 5000));
-        ViewPager2 pager = screen(main).requireView().findViewById(R.id.ticket_detail_pager);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof TicketDetailFragment && AppRunner.screen(main).getView() != null, 5000));
+        ViewPager2 pager = (ViewPager2) AppRunner.view(main, R.id.ticket_detail_pager);
         assertTrue(AppRunner.idleUntil(() -> page(pager, 0) != null, 3000));
         return pager;
     }
@@ -257,7 +260,7 @@ public class OrdersDetailTest {
     /** Taps Transfer on the first ticket, types the e-mail and sends it. */
     private static TicketTransferFragment openTransfer(MainActivity main, ViewPager2 pager, String email) {
         page(pager, 0).findViewById(R.id.button_transfer).performClick();
-        Fragment detail = screen(main);
+        Fragment detail = AppRunner.screen(main);
         assertTrue(AppRunner.idleUntil(() -> detail.getChildFragmentManager().findFragmentByTag("TicketTransferFragment") != null, 3000));
         TicketTransferFragment sheet = (TicketTransferFragment) detail.getChildFragmentManager().findFragmentByTag("TicketTransferFragment");
         AppRunner.idle(100);
@@ -273,14 +276,8 @@ public class OrdersDetailTest {
         DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
     }
 
-    /** The screen shown in the Orders tab's navigation host. */
-    private static Fragment screen(MainActivity main) {
-        Fragment host = main.getSupportFragmentManager().findFragmentByTag("BottomNavManager#3");
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     private static Fragment child(MainActivity main, Class<? extends Fragment> type) {
-        Fragment orders = screen(main);
+        Fragment orders = AppRunner.screen(main);
         assertTrue(orders instanceof OrdersFragment);
         assertTrue(AppRunner.idleUntil(() -> orders.getChildFragmentManager().getFragments().stream().anyMatch(type::isInstance), 3000));
         return orders.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
@@ -294,12 +291,12 @@ public class OrdersDetailTest {
     }
 
     private static int rows(MainActivity main) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) screen(main).requireView().findViewById(R.id.recycler)).getAdapter();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) AppRunner.view(main, R.id.recycler)).getAdapter();
         return adapter == null ? -1 : adapter.getItemCount();
     }
 
     private static View row(MainActivity main, int index) {
-        RecyclerView list = screen(main).requireView().findViewById(R.id.recycler);
+        RecyclerView list = (RecyclerView) AppRunner.view(main, R.id.recycler);
         AppRunner.idle(50);
         return list.findViewHolderForAdapterPosition(index).itemView;
     }
@@ -326,6 +323,7 @@ public class OrdersDetailTest {
         return events.get(0).getAsJsonObject().getAsJsonArray("tickets").get(index).getAsJsonObject();
     }
 
+    /** Signs in for a call of the test's own, leaving the app's stored token as it is. */
     private static String token(String email, String password) throws Exception {
         JsonObject reply = call("POST", "users/login", null, "{\"user\":\"" + email + "\",\"password\":\"" + password + "\"}");
         return reply.getAsJsonObject("result").get("token").getAsString();
@@ -338,13 +336,5 @@ public class OrdersDetailTest {
         if (token != null) request.header("Authorization", "Bearer " + token);
         String reply = HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
         return JsonParser.parseString(reply).getAsJsonObject();
-    }
-
-    /** Stores the token as a sign-in does (as StartTest does). */
-    private static void storeToken(String token) {
-        DataApplication.prefs.setUserToken(token);
-        DataApplicationKt.getPrefs().setUserToken(token);
-        AppRunner.idleUntil(() -> token.equals(DataApplication.prefs.getUserToken())
-                && token.equals(DataApplicationKt.getPrefs().getUserToken()), 5000);
     }
 }

@@ -8,11 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.data.DataApplication;
 import com.data.DataApplicationKt;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jalneno.ui.activity.MainActivity;
 import com.jalneno.ui.fragment.EventsFragment;
 import com.jalneno.ui.fragment.HomeFragment;
@@ -27,9 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 
 import stubserver.StubServer;
 
@@ -67,9 +61,8 @@ public class StartTest {
     }
 
     @Test
-    public void storedTokenIsRefreshedAndTheUserSetBeforeMain() throws Exception {
-        String token = signIn("ana@example.com", "senha123");
-        storeToken(token);
+    public void storedTokenIsRefreshedAndTheUserSetBeforeMain() {
+        String token = AppRunner.signIn(server, "ana@example.com", "senha123");
 
         Activity activity = AppRunner.launch();
 
@@ -82,7 +75,7 @@ public class StartTest {
     public void withTheServerDownTheSplashStillGivesWayToMain() {
         server.stop();
         server = null;
-        storeToken("stale");
+        AppRunner.storeToken("stale");
 
         assertTrue(AppRunner.launch() instanceof MainActivity);
     }
@@ -132,8 +125,8 @@ public class StartTest {
     }
 
     @Test
-    public void profileAfterLogoutShowsNoWallet() throws Exception {
-        storeToken(signIn("ana@example.com", "senha123"));
+    public void profileAfterLogoutShowsNoWallet() {
+        AppRunner.signIn(server, "ana@example.com", "senha123");
         MainActivity main = (MainActivity) AppRunner.launch();
         main.getBottomNavView().setSelectedItemId(R.id.profile);
         assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.button_deposit).isShown(), 5000));
@@ -145,27 +138,5 @@ public class StartTest {
         assertFalse(AppRunner.texts(main).contains("Depositar"));
         assertFalse(main.findViewById(R.id.likes_quantity).isShown());
         assertFalse(main.findViewById(R.id.follow_quantity).isShown());
-    }
-
-    /**
-     * Stores the token as a sign-in does. The screens read the Prefs that com.data.prefs caught
-     * first, and the data layer this app's own; in one app they are the same object, while each
-     * test here has a new app.
-     */
-    private static void storeToken(String token) {
-        DataApplication.prefs.setUserToken(token);
-        DataApplicationKt.getPrefs().setUserToken(token);
-        AppRunner.idleUntil(() -> token.equals(DataApplication.prefs.getUserToken())
-                && token.equals(DataApplicationKt.getPrefs().getUserToken()), 5000);
-    }
-
-    private String signIn(String email, String password) throws Exception {
-        HttpRequest request = HttpRequest.newBuilder(URI.create(server.url() + "users/login"))
-                .header("Content-Type", "application/json")
-                .POST(HttpRequest.BodyPublishers.ofString("{\"user\":\"" + email + "\",\"password\":\"" + password + "\"}"))
-                .build();
-        String body = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
-        JsonObject reply = JsonParser.parseString(body).getAsJsonObject();
-        return reply.getAsJsonObject("result").get("token").getAsString();
     }
 }

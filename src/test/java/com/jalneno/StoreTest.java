@@ -23,9 +23,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.data.DataApplication;
-import com.data.DataApplicationKt;
-import com.google.gson.JsonParser;
 import com.jalneno.ui.activity.MainActivity;
 import com.jalneno.ui.activity.SignInActivity;
 import com.jalneno.ui.fragment.HomeFragment;
@@ -42,10 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -97,15 +90,15 @@ public class StoreTest {
     public void storePageShowsItsBannerAndProductsAndItsCartAsksForSignIn() {
         MainActivity main = (MainActivity) AppRunner.launch();
         openStore(main, "Vinil Jazz na Praia");
-        assertNotNull(((ImageView) view(main, R.id.store_banner)).getDrawable());
+        assertNotNull(((ImageView) AppRunner.view(main, R.id.store_banner)).getDrawable());
         assertTrue(AppRunner.texts(main).contains("Livro: Histórias do Samba"));
 
-        view(main, R.id.cart_button).performClick();
+        AppRunner.view(main, R.id.cart_button).performClick();
         signIn(AppRunner.next(main), main, "carla@example.com", "carla789");
 
         // The cart opens after the sign-in; Carla's is empty, so it gives way to the store again.
         assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof StoreDetailFragment
-                && "0".contentEquals(((TextView) view(main, R.id.cart_quantity)).getText()), 10_000));
+                && "0".contentEquals(((TextView) AppRunner.view(main, R.id.cart_quantity)).getText()), 10_000));
     }
 
     @Test
@@ -114,7 +107,7 @@ public class StoreTest {
         openStore(main, "Camiseta Festival Aurora");
         AppRunner.idle(500);
 
-        view(main, R.id.categories_button).performClick();
+        AppRunner.view(main, R.id.categories_button).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.dialogTexts().contains("Acessórios"), 5000));
         AppRunner.clickDialog("Acessórios");
 
@@ -123,7 +116,7 @@ public class StoreTest {
         List<String> texts = AppRunner.texts(main);
         assertTrue(texts.contains("Boné Aurora"));
         assertFalse(texts.contains("Camiseta Festival Aurora"));
-        assertEquals("Acessórios", ((TextView) view(main, R.id.categories_button)).getText().toString());
+        assertEquals("Acessórios", ((TextView) AppRunner.view(main, R.id.categories_button)).getText().toString());
 
         clickRow(main, "Boné Aurora");
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(main).contains("R$ 59,90"), 10_000));
@@ -137,26 +130,26 @@ public class StoreTest {
         assertTrue(texts.contains("R$ 89,90"));
         assertTrue(texts.contains("Tamanho *"));
         assertTrue(texts.contains("GG (+R$ 5,00)"));
-        assertEquals(1, ((ViewPager2) view(main, R.id.product_banner_pager)).getAdapter().getItemCount());
-        TextView description = (TextView) view(main, R.id.product_description);
+        assertEquals(1, ((ViewPager2) AppRunner.view(main, R.id.product_banner_pager)).getAdapter().getItemCount());
+        TextView description = (TextView) AppRunner.view(main, R.id.product_description);
         assertTrue(description.getText().toString().startsWith("Camiseta de algodão"));
         assertEquals(1, ((Spanned) description.getText()).getSpans(0, description.length(), ImageSpan.class).length);
 
-        view(main, R.id.share_button).performClick();
+        AppRunner.view(main, R.id.share_button).performClick();
         Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(server.url() + "store/product/50"));
 
         choose(main, "GG (+R$ 5,00)", 1);
-        view(main, R.id.add_cart_button).performClick();
+        AppRunner.view(main, R.id.add_cart_button).performClick();
         signIn(AppRunner.next(main), main, "ana@example.com", "senha123");
         AppRunner.idle(1000);
-        view(main, R.id.buy_button).performClick();
+        AppRunner.view(main, R.id.buy_button).performClick();
 
         assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof StoreCartFragment
                 && AppRunner.texts(main).contains("Produtos: R$ 189,80"), 10_000));
         assertTrue(AppRunner.texts(main).contains("2"));
 
-        clickText(main, "2 opções selecionadas");
+        AppRunner.clickText(main, "2 opções selecionadas");
         assertTrue(AppRunner.idleUntil(() -> AppRunner.dialogTexts().contains("GG"), 5000));
         assertTrue(AppRunner.dialogTexts().contains("Preta"));
     }
@@ -167,7 +160,7 @@ public class StoreTest {
         openProduct(main, "Camiseta Festival Aurora");
         choose(main, "M", 0);
 
-        view(main, R.id.add_cart_button).performClick();
+        AppRunner.view(main, R.id.add_cart_button).performClick();
         AppRunner.idle(300);
 
         assertTrue(AppRunner.dialogTexts().contains(main.getString(R.string.store_select_options_error)));
@@ -175,17 +168,17 @@ public class StoreTest {
     }
 
     @Test
-    public void cartChangesAQuantityRemovesAnItemAndTakesACoupon() throws Exception {
-        storeToken("carla@example.com", "carla789");
+    public void cartChangesAQuantityRemovesAnItemAndTakesACoupon() {
+        AppRunner.signIn(server, "carla@example.com", "carla789");
         MainActivity main = (MainActivity) AppRunner.launch();
         openProduct(main, "Boné Aurora");
-        view(main, R.id.add_cart_button).performClick();
+        AppRunner.view(main, R.id.add_cart_button).performClick();
         AppRunner.idle(1000);
         main.getOnBackPressedDispatcher().onBackPressed();
         AppRunner.idle(500);
         clickRow(main, "Kit de Adesivos");
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(main).contains("R$ 9,90"), 10_000));
-        view(main, R.id.buy_button).performClick();
+        AppRunner.view(main, R.id.buy_button).performClick();
 
         // Three stickers (their minimum) and the cap: 29,70 + 49,90.
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(main).contains("Produtos: R$ 79,60"), 10_000));
@@ -197,11 +190,11 @@ public class StoreTest {
                 && !AppRunner.texts(main).contains("Boné Aurora"), 10_000));
         // 5 % of 39,60 is under the store's minimum fee of R$ 2,00, which the tooltip explains.
         assertTrue(AppRunner.texts(main).contains("Taxas: R$ 2,00"));
-        view(main, R.id.minimum_tax_tooltip).performClick();
+        AppRunner.view(main, R.id.minimum_tax_tooltip).performClick();
         String fee = main.getString(R.string.minimum_tax_per_transaction);
         assertTrue(AppRunner.idleUntil(() -> {
             PopupWindow balloon = shadowOf(main.getApplication()).getLatestPopupWindow();
-            return balloon != null && balloon.isShowing() && find(balloon.getContentView(), fee) != null;
+            return balloon != null && balloon.isShowing() && AppRunner.find(balloon.getContentView(), fee) != null;
         }, 3000));
 
         enterCoupon(main, "loja10");
@@ -210,28 +203,23 @@ public class StoreTest {
     }
 
     @Test
-    public void aCouponOfAnotherStoreIsRefused() throws Exception {
-        storeToken("ana@example.com", "senha123");
+    public void aCouponOfAnotherStoreIsRefused() {
+        AppRunner.signIn(server, "ana@example.com", "senha123");
         MainActivity main = (MainActivity) AppRunner.launch();
         openProduct(main, "Vinil Jazz na Praia");
-        view(main, R.id.buy_button).performClick();
+        AppRunner.view(main, R.id.buy_button).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(main).contains("Total: R$ 149,90"), 10_000));
 
         enterCoupon(main, "LOJA10");
 
         assertTrue(AppRunner.idleUntil(() -> AppRunner.dialogTexts().contains("Cupom inválido."), 10_000));
         assertTrue(AppRunner.texts(main).contains("Total: R$ 149,90"));
-        assertFalse(view(main, R.id.discount_value).isShown());
+        assertFalse(AppRunner.view(main, R.id.discount_value).isShown());
     }
 
     /** The screen shown in the Home tab. */
     private static Fragment screen(MainActivity main) {
         return AppRunner.tab(main, 0);
-    }
-
-    /** A view of the screen shown in the Home tab (the hidden tabs hold views of the same ids). */
-    private static View view(MainActivity main, int id) {
-        return screen(main).requireView().findViewById(id);
     }
 
     /** Opens, from the Home tab, the store (its cards show no name) that sells the product. */
@@ -245,7 +233,7 @@ public class StoreTest {
             assertTrue(AppRunner.idleUntil(() -> cards.findViewHolderForAdapterPosition(position) != null, 5000));
             cards.findViewHolderForAdapterPosition(i).itemView.performClick();
             assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof StoreDetailFragment
-                    && ((RecyclerView) view(main, R.id.product_list_recycler)).getChildCount() > 0, 10_000));
+                    && ((RecyclerView) AppRunner.view(main, R.id.product_list_recycler)).getChildCount() > 0, 10_000));
             if (AppRunner.texts(main).contains(product)) return;
             main.getOnBackPressedDispatcher().onBackPressed();
             AppRunner.idle(500);
@@ -257,13 +245,14 @@ public class StoreTest {
         openStore(main, product);
         clickRow(main, product);
         assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof ProductDetailFragment
-                && ((TextView) view(main, R.id.product_price)).length() > 0, 10_000));
+                && ((TextView) AppRunner.view(main, R.id.product_price)).length() > 0, 10_000));
     }
 
     /** Picks the radio button of the first option and the given entry of the drop-down. */
     private static void choose(MainActivity main, String radio, int entry) {
-        ViewGroup options = (ViewGroup) view(main, R.id.options_recycler);
-        clickText(main, radio);
+        ViewGroup options = (ViewGroup) AppRunner.view(main, R.id.options_recycler);
+        // The radio button itself: it takes no click listener, so AppRunner.clickText would tap its row.
+        AppRunner.find(options, radio).performClick();
         RadioGroup group = options.findViewById(R.id.radio_group);
         assertTrue(group.getCheckedRadioButtonId() != View.NO_ID);
         Spinner spinner = options.findViewById(R.id.spinner);
@@ -272,7 +261,7 @@ public class StoreTest {
     }
 
     private static void enterCoupon(MainActivity main, String code) {
-        view(main, R.id.insert_coupon).performClick();
+        AppRunner.view(main, R.id.insert_coupon).performClick();
         AppRunner.idle(300);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((TextView) dialog.findViewById(R.id.edit_event_purchase_coupon_code)).setText(code);
@@ -289,13 +278,13 @@ public class StoreTest {
 
     /** The row of the shown screen's list that holds the text. */
     private static View row(MainActivity main, String text) {
-        AppRunner.idleUntil(() -> find(screen(main).requireView(), text) != null, 3000);
+        AppRunner.idleUntil(() -> AppRunner.find(screen(main).requireView(), text) != null, 3000);
         RecyclerView list = find(screen(main).requireView(), RecyclerView.class);
-        for (int i = 0; find(screen(main).requireView(), text) == null && i < list.getAdapter().getItemCount(); i++) {
+        for (int i = 0; AppRunner.find(screen(main).requireView(), text) == null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             AppRunner.idle(100);
         }
-        View found = find(screen(main).requireView(), text);
+        View found = AppRunner.find(screen(main).requireView(), text);
         while (found != null && !(found.getParent() instanceof RecyclerView)) found = (View) found.getParent();
         if (found == null) throw new AssertionError("no row " + text);
         return found;
@@ -303,13 +292,6 @@ public class StoreTest {
 
     private static void clickRow(MainActivity main, String text) {
         row(main, text).performClick();
-        AppRunner.idle(300);
-    }
-
-    private static void clickText(MainActivity main, String text) {
-        View found = find(screen(main).requireView(), text);
-        if (found == null) throw new AssertionError("no view " + text);
-        found.performClick();
         AppRunner.idle(300);
     }
 
@@ -322,29 +304,5 @@ public class StoreTest {
             }
         }
         return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Stores the user's token as a sign-in does, so that the app starts signed in. */
-    private static void storeToken(String email, String password) throws Exception {
-        HttpRequest request = HttpRequest.newBuilder(URI.create(server.url() + "users/login"))
-                .header("Content-Type", "application/json")
-                .POST(HttpRequest.BodyPublishers.ofString("{\"user\":\"" + email + "\",\"password\":\"" + password + "\"}"))
-                .build();
-        String body = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
-        String token = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("result").get("token").getAsString();
-        DataApplication.prefs.setUserToken(token);
-        DataApplicationKt.getPrefs().setUserToken(token);
-        AppRunner.idleUntil(() -> token.equals(DataApplication.prefs.getUserToken()), 5000);
     }
 }
