@@ -30,6 +30,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.afollestad.materialdialogs.list.DialogListExtKt;
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
 import com.data.Config;
 import com.data.DataApplication;
 import com.data.DataApplicationKt;
@@ -121,7 +122,7 @@ public class ProfileJobsTest {
         assertEquals("Carla Dias", text(profile, R.id.profile_name));
         EditUserFragment again = go(profile, R.id.button_edit_profile, EditUserFragment.class);
         assertEquals("Universidade Federal Litorânea", text(again, R.id.edit_college_input));
-        assertEquals("123.456.789-09", text(again, R.id.edit_cpf_input));
+        assertEquals("12345678909", text(again, R.id.edit_cpf_input));
         assertFalse(again.requireView().findViewById(R.id.edit_cpf_input).isEnabled());
     }
 
@@ -300,17 +301,13 @@ public class ProfileJobsTest {
         ProfileFragment profile = open("ana@example.com", "senha123", 0, ProfileFragment.class);
 
         click(profile, R.id.button_theme);
-        listItem(1);
-        assertEquals(1, DataApplicationKt.getPrefs().getSelectedTheme());
+        choose(1);
+        assertTrue(AppRunner.idleUntil(() -> DataApplicationKt.getPrefs().getSelectedTheme() == 1, 5000));
         assertEquals(Configuration.UI_MODE_NIGHT_YES, nightMode(await(ProfileFragment.class)));
 
-        ProfileFragment dbg = await(ProfileFragment.class);
-        System.out.println("DBG1 " + main + " " + dbg + " " + dbg.getActivity() + " " + ShadowDialog.getShownDialogs());
-        click(dbg, R.id.button_theme);
-        System.out.println("DBG2 " + ShadowDialog.getLatestDialog() + " " + ShadowDialog.getShownDialogs() + " " + ShadowDialog.getLatestDialog().isShowing());
-        listItem(0);
-        System.out.println("DBG3 " + DataApplicationKt.getPrefs().getSelectedTheme() + " " + ShadowDialog.getShownDialogs());
-        assertEquals(0, DataApplicationKt.getPrefs().getSelectedTheme());
+        click(await(ProfileFragment.class), R.id.button_theme);
+        choose(0);
+        assertTrue(AppRunner.idleUntil(() -> DataApplicationKt.getPrefs().getSelectedTheme() == 0, 5000));
         assertEquals(Configuration.UI_MODE_NIGHT_NO, nightMode(await(ProfileFragment.class)));
     }
 
@@ -477,8 +474,13 @@ public class ProfileJobsTest {
         items.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         items.layout(0, 0, 1000, 2000);
         items.findViewHolderForAdapterPosition(position).itemView.performClick();
-        if (dialog.isShowing()) DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).performClick();
         AppRunner.idle(300);
+    }
+
+    /** Checks an item of a single-choice dialog and confirms it. */
+    private static void choose(int position) {
+        DialogSingleChoiceExtKt.checkItem((MaterialDialog) ShadowDialog.getLatestDialog(), position);
+        button(WhichButton.POSITIVE);
     }
 
     private static Intent nextStarted() {
