@@ -50,6 +50,8 @@ import com.jalneno.ui.fragment.WalletDepositFragment;
 import com.jalneno.ui.fragment.WalletDepositPixFragment;
 import com.jalneno.ui.fragment.WalletHistoryFragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -89,6 +91,19 @@ public class ProfileJobsTest {
     public void reseed() {
         server.stop();
         server = StubServer.start(port);
+    }
+
+    /** This test's screens stop listening, as a closed app's would, so later tests' events reach none of them. */
+    @After
+    public void close() {
+        if (main == null) return;
+        EventBus bus = EventBus.getDefault();
+        for (Fragment host : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment screen : host.getChildFragmentManager().getFragments()) {
+                if (bus.isRegistered(screen)) bus.unregister(screen);
+            }
+        }
+        if (bus.isRegistered(main)) bus.unregister(main);
     }
 
     @AfterClass
@@ -157,6 +172,7 @@ public class ProfileJobsTest {
         DeleteUserAccountFragment again = go(profile, R.id.button_delete_account, DeleteUserAccountFragment.class);
         assertEquals(shown, text(again, R.id.text_bold));
         assertTrue(again.requireView().findViewById(R.id.recover_account_button).isShown());
+        assertFalse(again.requireView().findViewById(R.id.delete_account_button).isShown());
     }
 
     @Test
@@ -173,6 +189,7 @@ public class ProfileJobsTest {
         DeleteUserAccountFragment again = go(await(ProfileFragment.class), R.id.button_delete_account,
                 DeleteUserAccountFragment.class);
         assertTrue(again.requireView().findViewById(R.id.delete_account_button).isShown());
+        assertFalse(again.requireView().findViewById(R.id.recover_account_button).isShown());
     }
 
     @Test
@@ -447,8 +464,8 @@ public class ProfileJobsTest {
     /** The texts of the screen and of the dialog on top of it. */
     private List<String> texts() {
         List<String> texts = AppRunner.texts(main);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), texts);
+        Dialog dialog = dialog();
+        if (dialog != null) collect(dialog.getWindow().getDecorView(), texts);
         return texts;
     }
 
@@ -461,15 +478,24 @@ public class ProfileJobsTest {
         }
     }
 
-    private static void button(WhichButton which) {
-        assertTrue(AppRunner.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
-                && ShadowDialog.getLatestDialog().isShowing(), 5000));
-        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), which).performClick();
+    private void button(WhichButton which) {
+        assertTrue(AppRunner.idleUntil(() -> dialog() != null, 5000));
+        DialogActionExtKt.getActionButton(dialog(), which).performClick();
         AppRunner.idle(300);
     }
 
-    private static void listItem(int position) {
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+    /** The last dialog shown over this test's activity (a theme change also recreates earlier tests' ones). */
+    private MaterialDialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof MaterialDialog && shown.get(i).isShowing()
+                    && ((MaterialDialog) shown.get(i)).getWindowContext() == main) return (MaterialDialog) shown.get(i);
+        }
+        return null;
+    }
+
+    private void listItem(int position) {
+        MaterialDialog dialog = dialog();
         RecyclerView items = DialogListExtKt.getRecyclerView(dialog);
         items.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         items.layout(0, 0, 1000, 2000);
@@ -478,8 +504,8 @@ public class ProfileJobsTest {
     }
 
     /** Checks an item of a single-choice dialog and confirms it. */
-    private static void choose(int position) {
-        DialogSingleChoiceExtKt.checkItem((MaterialDialog) ShadowDialog.getLatestDialog(), position);
+    private void choose(int position) {
+        DialogSingleChoiceExtKt.checkItem(dialog(), position);
         button(WhichButton.POSITIVE);
     }
 
