@@ -30,6 +30,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.afollestad.materialdialogs.list.DialogListExtKt;
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
 import com.data.Config;
 import com.data.DataApplication;
 import com.data.DataApplicationKt;
@@ -49,6 +50,7 @@ import com.jalneno.ui.fragment.WalletDepositFragment;
 import com.jalneno.ui.fragment.WalletDepositPixFragment;
 import com.jalneno.ui.fragment.WalletHistoryFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -91,9 +93,18 @@ public class ProfileJobsTest {
         server = StubServer.start(port);
     }
 
+    /** This test's screens stop listening, as a closed app's would, so later tests' events reach none of them. */
     @After
-    public void reset() {
+    public void close() {
         AppRunner.reset();
+        if (main == null) return;
+        EventBus bus = EventBus.getDefault();
+        for (Fragment host : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment screen : host.getChildFragmentManager().getFragments()) {
+                if (bus.isRegistered(screen)) bus.unregister(screen);
+            }
+        }
+        if (bus.isRegistered(main)) bus.unregister(main);
     }
 
     @AfterClass
@@ -127,7 +138,7 @@ public class ProfileJobsTest {
         assertEquals("Carla Dias", text(profile, R.id.profile_name));
         EditUserFragment again = go(profile, R.id.button_edit_profile, EditUserFragment.class);
         assertEquals("Universidade Federal Litorânea", text(again, R.id.edit_college_input));
-        assertEquals("123.456.789-09", text(again, R.id.edit_cpf_input));
+        assertEquals("12345678909", text(again, R.id.edit_cpf_input));
         assertFalse(again.requireView().findViewById(R.id.edit_cpf_input).isEnabled());
     }
 
@@ -162,6 +173,7 @@ public class ProfileJobsTest {
         DeleteUserAccountFragment again = go(profile, R.id.button_delete_account, DeleteUserAccountFragment.class);
         assertEquals(shown, text(again, R.id.text_bold));
         assertTrue(again.requireView().findViewById(R.id.recover_account_button).isShown());
+        assertFalse(again.requireView().findViewById(R.id.delete_account_button).isShown());
     }
 
     @Test
@@ -178,6 +190,7 @@ public class ProfileJobsTest {
         DeleteUserAccountFragment again = go(await(ProfileFragment.class), R.id.button_delete_account,
                 DeleteUserAccountFragment.class);
         assertTrue(again.requireView().findViewById(R.id.delete_account_button).isShown());
+        assertFalse(again.requireView().findViewById(R.id.recover_account_button).isShown());
     }
 
     @Test
@@ -306,17 +319,13 @@ public class ProfileJobsTest {
         ProfileFragment profile = open("ana@example.com", "senha123", 0, ProfileFragment.class);
 
         click(profile, R.id.button_theme);
-        listItem(1);
-        assertEquals(1, DataApplicationKt.getPrefs().getSelectedTheme());
+        choose(1);
+        assertTrue(AppRunner.idleUntil(() -> DataApplicationKt.getPrefs().getSelectedTheme() == 1, 5000));
         assertEquals(Configuration.UI_MODE_NIGHT_YES, nightMode(await(ProfileFragment.class)));
 
-        ProfileFragment dbg = await(ProfileFragment.class);
-        System.out.println("DBG1 " + main + " " + dbg + " " + dbg.getActivity() + " " + ShadowDialog.getShownDialogs());
-        click(dbg, R.id.button_theme);
-        System.out.println("DBG2 " + ShadowDialog.getLatestDialog() + " " + ShadowDialog.getShownDialogs() + " " + ShadowDialog.getLatestDialog().isShowing());
-        listItem(0);
-        System.out.println("DBG3 " + DataApplicationKt.getPrefs().getSelectedTheme() + " " + ShadowDialog.getShownDialogs());
-        assertEquals(0, DataApplicationKt.getPrefs().getSelectedTheme());
+        click(await(ProfileFragment.class), R.id.button_theme);
+        choose(0);
+        assertTrue(AppRunner.idleUntil(() -> DataApplicationKt.getPrefs().getSelectedTheme() == 0, 5000));
         assertEquals(Configuration.UI_MODE_NIGHT_NO, nightMode(await(ProfileFragment.class)));
     }
 
@@ -456,8 +465,8 @@ public class ProfileJobsTest {
     /** The texts of the screen and of the dialog on top of it. */
     private List<String> texts() {
         List<String> texts = AppRunner.texts(main);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), texts);
+        Dialog dialog = dialog();
+        if (dialog != null) collect(dialog.getWindow().getDecorView(), texts);
         return texts;
     }
 
@@ -470,21 +479,35 @@ public class ProfileJobsTest {
         }
     }
 
-    private static void button(WhichButton which) {
-        assertTrue(AppRunner.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
-                && ShadowDialog.getLatestDialog().isShowing(), 5000));
-        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), which).performClick();
+    private void button(WhichButton which) {
+        assertTrue(AppRunner.idleUntil(() -> dialog() != null, 5000));
+        DialogActionExtKt.getActionButton(dialog(), which).performClick();
         AppRunner.idle(300);
     }
 
-    private static void listItem(int position) {
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+    /** The last dialog shown over this test's activity (a theme change also recreates earlier tests' ones). */
+    private MaterialDialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof MaterialDialog && shown.get(i).isShowing()
+                    && ((MaterialDialog) shown.get(i)).getWindowContext() == main) return (MaterialDialog) shown.get(i);
+        }
+        return null;
+    }
+
+    private void listItem(int position) {
+        MaterialDialog dialog = dialog();
         RecyclerView items = DialogListExtKt.getRecyclerView(dialog);
         items.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         items.layout(0, 0, 1000, 2000);
         items.findViewHolderForAdapterPosition(position).itemView.performClick();
-        if (dialog.isShowing()) DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).performClick();
         AppRunner.idle(300);
+    }
+
+    /** Checks an item of a single-choice dialog and confirms it. */
+    private void choose(int position) {
+        DialogSingleChoiceExtKt.checkItem(dialog(), position);
+        button(WhichButton.POSITIVE);
     }
 
     private static Intent nextStarted() {
