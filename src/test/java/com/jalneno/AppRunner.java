@@ -137,6 +137,9 @@ final class AppRunner {
      */
     static void back(Activity activity, Activity caller) {
         if (!idleUntil(activity::isFinishing, 10_000)) throw new AssertionError(activity + " did not finish");
+        // The close of a screen takes a moment on a device, in which the work it left (such as the
+        // stored sign-in token) completes before its caller comes back.
+        idle(500);
         controllers.remove(activity).pause().stop().destroy();
         ActivityController<? extends Activity> controller = controllers.get(caller);
         controller.restart();

@@ -96,8 +96,11 @@ public class ProfileJobsTest {
     /** This test's screens stop listening, as a closed app's would, so later tests' events reach none of them. */
     @After
     public void close() {
+        if (main != null) unregister(main);
         AppRunner.reset();
-        if (main == null) return;
+    }
+
+    private static void unregister(MainActivity main) {
         EventBus bus = EventBus.getDefault();
         for (Fragment host : main.getSupportFragmentManager().getFragments()) {
             for (Fragment screen : host.getChildFragmentManager().getFragments()) {
