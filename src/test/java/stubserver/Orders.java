@@ -16,7 +16,16 @@ public final class Orders {
 
     /** The user's wallet balance. */
     public static double wallet(StubServer server, String email) {
+        return user(server, email).get("wallet").getAsDouble();
+    }
+
+    /** Sets the user's wallet balance, for a test that needs a known one. */
+    public static void wallet(StubServer server, String email, double balance) {
+        user(server, email).addProperty("wallet", balance);
+    }
+
+    private static JsonObject user(StubServer server, String email) {
         return server.db.users.values().stream().filter(u -> email.equals(u.get("email").getAsString()))
-                .findFirst().orElseThrow().get("wallet").getAsDouble();
+                .findFirst().orElseThrow();
     }
 }

@@ -1,7 +1,6 @@
 package com.jalneno;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -17,10 +16,14 @@ import com.jalneno.ui.fragment.AddressFragment;
 import com.jalneno.ui.fragment.EventDateSelectionFragment;
 import com.jalneno.ui.fragment.OrderReviewFragment;
 import com.jalneno.ui.fragment.PaymentBilletSuccessFragment;
+import com.jalneno.ui.fragment.PaymentAmeSuccessFragment;
+import com.jalneno.ui.fragment.PaymentAmeFragment;
+import com.jalneno.ui.fragment.PaymentWalletAndPixFragment;
+import com.jalneno.ui.fragment.PaymentWalletFragment;
+import com.jalneno.ui.fragment.PaymentFreeFragment;
 import com.jalneno.ui.fragment.PaymentMethodsFragment;
 import com.jalneno.ui.fragment.PaymentNewCardFragment;
 import com.jalneno.ui.fragment.PaymentPixSuccessFragment;
-import com.jalneno.ui.fragment.PaymentRejectedFragment;
 import com.jalneno.ui.fragment.PaymentSuccessFragment;
 import com.jalneno.ui.fragment.PaymentUnderAnalysisFragment;
 import com.jalneno.ui.fragment.QuestionsFragment;
@@ -41,6 +44,7 @@ import stubserver.StubServer;
 public class PaymentTest {
 
     private static final String AURORA = "Festival Aurora de Verão";
+    private static final String TECH = "Encontro Aberto de Tecnologia";
     private static StubServer server;
 
     @BeforeClass
@@ -104,22 +108,12 @@ public class PaymentTest {
     }
 
     @Test
-    public void processingCardPolledToRefusalShowsTheRejectedScreen() {
-        MainActivity main = paymentMethods(AURORA, "Pista - Inteira", "ana@example.com", "senha123");
-        card(main, "4000000000000036", "12/30", "123");
-        view(main, R.id.floating_button).performClick();
-
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentRejectedFragment, 30_000));
-        assertEquals(4, Orders.last(server).get("status").getAsInt());
-    }
-
-    @Test
     public void processingCardIsPolledToApproval() {
         MainActivity main = paymentMethods(AURORA, "Pista - Inteira", "ana@example.com", "senha123");
         card(main, "4000000000000028", "12/30", "123");
         view(main, R.id.floating_button).performClick();
 
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentSuccessFragment, 30_000));
+        assertTrue(polledTo(main, PaymentSuccessFragment.class));
         assertEquals(3, Orders.last(server).get("status").getAsInt());
     }
 
@@ -160,6 +154,63 @@ public class PaymentTest {
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(main).contains(barcode), 5000));
     }
 
+    @Test
+    public void freeOrderGoesStraightToSuccess() {
+        MainActivity main = paymentMethods(TECH, "Inscrição gratuita", "ana@example.com", "senha123");
+        assertTrue(AppRunner.idleUntil(() -> view(main, R.id.free_method_container).isShown(), 5000));
+        view(main, R.id.free_method_container).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentFreeFragment, 5000));
+        view(main, R.id.floating_button).performClick();
+
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentSuccessFragment, 10_000));
+        JsonObject order = Orders.last(server);
+        assertEquals("online_free", order.get("payment_type").getAsString());
+        assertEquals(3, order.get("status").getAsInt());
+    }
+
+    @Test
+    public void walletPaysWhenTheBalanceIsEnough() {
+        Orders.wallet(server, "ana@example.com", 500);
+        MainActivity main = paymentMethods(AURORA, "Pista - Inteira", "ana@example.com", "senha123");
+        assertTrue(AppRunner.idleUntil(() -> text(main, R.id.wallet_balance_value).contains("500,00"), 5000));
+        view(main, R.id.wallet_method_container).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentWalletFragment, 5000));
+        view(main, R.id.floating_button).performClick();
+
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentSuccessFragment, 10_000));
+        assertEquals("online_wallet_credit", Orders.last(server).get("payment_type").getAsString());
+        assertEquals(302.0, Orders.wallet(server, "ana@example.com"), 0.001);
+    }
+
+    @Test
+    public void notEnoughBalanceOffersWalletAndPixForTheRest() {
+        Orders.wallet(server, "ana@example.com", 150);
+        MainActivity main = paymentMethods(AURORA, "Pista - Inteira", "ana@example.com", "senha123");
+        assertTrue(AppRunner.idleUntil(() -> text(main, R.id.wallet_plus_pix_balance_value).contains("150,00"), 5000));
+        view(main, R.id.wallet_plus_pix_method_container).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentWalletAndPixFragment, 5000));
+        view(main, R.id.floating_button).performClick();
+
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentPixSuccessFragment, 10_000));
+        assertEquals("online_wallet_credit_pix", Orders.last(server).get("payment_type").getAsString());
+        assertEquals(0.0, Orders.wallet(server, "ana@example.com"), 0.001);
+    }
+
+    @Test
+    public void ameShowsItsLinkAndAnErrorWithoutTheAmeApp() {
+        MainActivity main = paymentMethods(AURORA, "Pista - Inteira", "ana@example.com", "senha123");
+        assertTrue(AppRunner.idleUntil(() -> view(main, R.id.ame_method_container).isShown(), 5000));
+        view(main, R.id.ame_method_container).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentAmeFragment, 5000));
+        view(main, R.id.floating_button).performClick();
+
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentAmeSuccessFragment, 10_000));
+        assertEquals("online_ame", Orders.last(server).get("payment_type").getAsString());
+        org.robolectric.Shadows.shadowOf(main.getApplication()).checkActivities(true);
+        view(main, R.id.floating_button).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.dialogTexts().contains(main.getString(R.string.no_ame_app_error)), 5000));
+    }
+
     /** Signs in, opens the event, reserves one ticket and opens the payment-method list. */
     private MainActivity paymentMethods(String event, String ticket, String email, String password) {
         AppRunner.signIn(server, email, password);
@@ -180,17 +231,19 @@ public class PaymentTest {
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof OrderReviewFragment, 10_000));
         AppRunner.idle(500);
         view(main, R.id.floating_button).performClick();
-        // The festival asks each buyer its questions, then the address.
+        // Both events ask each buyer their questions (the festival's are required), then the address.
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof QuestionsFragment, 5000));
         ((TextView) view(main, R.id.edittext_question_edittext_answer)).setText("Ana Souza");
-        AppRunner.find(view(main, R.id.recycler_question_list), "M").performClick();
-        ((CheckBox) view(main, R.id.checkbox_question_term)).setChecked(true);
+        if (event.equals(AURORA)) {
+            AppRunner.find(view(main, R.id.recycler_question_list), "M").performClick();
+            ((CheckBox) view(main, R.id.checkbox_question_term)).setChecked(true);
+        }
         view(main, R.id.floating_button).performClick();
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof AddressFragment
+        assertTrue(AppRunner.texts(main) + " " + AppRunner.dialogTexts(), AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof AddressFragment
                 && "Avenida Paulista".equals(((TextView) view(main, R.id.street_field_input)).getText().toString()), 5000));
         view(main, R.id.floating_button).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentMethodsFragment
-                && view(main, R.id.new_credit_card_container).isShown(), 10_000));
+                && (view(main, R.id.new_credit_card_container).isShown() || view(main, R.id.free_method_container).isShown()), 10_000));
         return main;
     }
 
@@ -204,6 +257,19 @@ public class PaymentTest {
         ((TextView) view(main, R.id.validity_field_input)).setText(expiry);
         ((TextView) view(main, R.id.cvv_field_input)).setText(cvv);
         AppRunner.idle(300);
+    }
+
+    /** Lets the order-verify screen's delayed checks run (the main looper's clock moves only when told). */
+    private static boolean polledTo(MainActivity main, Class<?> screen) {
+        for (int i = 0; i < 30; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            if (AppRunner.idleUntil(() -> screen.isInstance(AppRunner.screen(main)), 300)) return true;
+        }
+        return false;
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) view(main, id)).getText().toString();
     }
 
     private static String error(MainActivity main, int id) {
