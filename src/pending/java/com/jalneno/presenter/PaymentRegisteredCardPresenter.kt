@@ -36,7 +36,7 @@ class PaymentRegisteredCardPresenter @Inject constructor(private val interactor:
         selectedInstallment = eventCheckout.installmentList.first()
         view.setCardInfo(selectedCard)
         view.setInstallmentInfo(eventCheckout.installmentList.first())
-        view.setVisibility(View.VISIBLE)
+        view.visibility = View.VISIBLE
     }
     fun doPayment(
         cardId: Int, cvv: String, eventId: Int, addressId: Int?, couponCode: String?, seatsToken: String?,
@@ -120,7 +120,9 @@ class PaymentRegisteredCardPresenter @Inject constructor(private val interactor:
             PaymentVerifyDeviceParams(
                 null,
                 null,
-                creditCardId
+                creditCardId,
+                3,
+                null
             )
         )
     }
