@@ -48,9 +48,9 @@ class PaymentRegisteredCardPresenter @Inject constructor(private val interactor:
             )
         val params =
             PaymentParams(
-                paymentMethod = "online_instant_buy", eventid = eventId, addressId = addressId,
-                couponCode = couponCode, instantBuy = instantBuyParams,
-                questionsAnswer = questionsAnswers, seatsToken = seatsToken, antiFraud = PaymentParams.AntiFraud(tdsReferenceId),
+                paymentType = "online_instant_buy", eventId = eventId, userAddressId = addressId,
+                couponDiscount = couponCode, instantBuyParams = instantBuyParams,
+                questionsAnswers = questionsAnswers, seatsHoldToken = seatsToken, antiFraud = PaymentParams.AntiFraud(tdsReferenceId),
                 eventDateId = eventDateId
 
             )

@@ -23,5 +23,5 @@ interface PaymentRegisteredCardView {
      */
     fun clearCvv()
     fun setVisibility(visibility: Int)
-    fun showErrorDialog(content: String, positiveText: Int?, negativeText: Any?, onPositive: (MaterialDialog) -> Unit)
+    fun showErrorDialog(content: String?, positiveText: Int?, negativeText: Any?, onPositive: ((MaterialDialog) -> Unit)?)
 }

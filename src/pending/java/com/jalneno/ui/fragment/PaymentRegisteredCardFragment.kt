@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.solretix.cardinalmobilesdk.models.CardinalActionCode
 import com.solretix.cardinalmobilesdk.models.ValidateResponse
 import com.solretix.cardinalmobilesdk.services.CardinalInitService

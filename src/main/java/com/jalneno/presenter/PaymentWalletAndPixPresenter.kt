@@ -35,10 +35,10 @@ class PaymentWalletAndPixPresenter @Inject constructor(private val interactor: P
         // The "online_wallet_credit_pix" type selects wallet credit plus Pix for the rest.
         val params = PaymentWalletParams(
             eventId = eventId,
-            type = "online_wallet_credit_pix",
-            couponCode = couponCode,
-            questions_answers = questions_answers,
-            seatsToken = seatsToken
+            paymentType = "online_wallet_credit_pix",
+            couponDiscount = couponCode,
+            questionsAnswers = questions_answers,
+            seatsHoldToken = seatsToken
         )
         interactor.doPayment(params)
     }

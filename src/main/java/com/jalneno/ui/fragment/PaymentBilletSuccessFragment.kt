@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.data.model.store.server.StorePaymentBilletResponse
 import com.data.model.tickets.PaymentOrderResult
 import com.jalneno.R
@@ -75,7 +75,7 @@ class PaymentBilletSuccessFragment : BaseFragment<FragmentPaymentBilletSuccessBi
     }
 
     private fun onSeeTicketsClicked() {
-        (activity as? MainActivity)?.onPurchaseConcluded(this@PaymentBilletSuccessFragment, destinationId = R.id.orders)
+        (activity as? MainActivity)?.onPurchaseConcluded(this@PaymentBilletSuccessFragment, bottomNavId = R.id.orders)
     }
 
     override fun onCopyBarCodeClicked(barCode: String) {

@@ -11,5 +11,5 @@ interface PaymentFreeView {
     fun showPaymentSuccessView(freeOrderResult: PaymentOrderResult)
     fun showLoading()
     fun hideLoading()
-    fun showErrorDialog(content: String, positiveText: Int?, negativeText: Any?, onPositive: (MaterialDialog) -> Unit)
+    fun showErrorDialog(content: String?, positiveText: Int?, negativeText: Any?, onPositive: ((MaterialDialog) -> Unit)?)
 }

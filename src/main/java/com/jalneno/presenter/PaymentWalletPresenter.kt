@@ -37,10 +37,10 @@ class PaymentWalletPresenter @Inject constructor(private val interactor: Payment
         // The "online_wallet_credit" type pays fully from wallet credit.
         val params = PaymentWalletParams(
             eventId = eventId,
-            type = "online_wallet_credit",
-            couponCode = couponCode,
-            questions_answers = questionsAnswers,
-            seatsToken = seatsToken
+            paymentType = "online_wallet_credit",
+            couponDiscount = couponCode,
+            questionsAnswers = questionsAnswers,
+            seatsHoldToken = seatsToken
         )
         interactor.doPayment(params)
     }

@@ -15,5 +15,5 @@ interface PaymentWalletView {
     fun showPaymentSuccessView(walletPayResult: PaymentOrderResult)
     fun showLoading()
     fun hideLoading()
-    fun showErrorDialog(content: String, positiveText: Int?, negativeText: Any?, onPositive: (MaterialDialog) -> Unit)
+    fun showErrorDialog(content: String?, positiveText: Int?, negativeText: Any?, onPositive: ((MaterialDialog) -> Unit)?)
 }

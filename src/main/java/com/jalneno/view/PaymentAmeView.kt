@@ -16,5 +16,5 @@ interface PaymentAmeView {
      * positiveText is a nullable Int and negativeText is Any?, so callers may omit either button
      * label.
      */
-    fun showErrorDialog(content: String, positiveText: Int?, negativeText: Any?, onPositive: (MaterialDialog) -> Unit)
+    fun showErrorDialog(content: String?, positiveText: Int?, negativeText: Any?, onPositive: ((MaterialDialog) -> Unit)?)
 }

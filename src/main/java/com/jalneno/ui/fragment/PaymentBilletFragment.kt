@@ -2,7 +2,7 @@ package com.jalneno.ui.fragment
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.data.model.store.server.StoreAddOrderResponse
 import com.data.model.store.server.StorePaymentBilletResponse
 import com.data.model.tickets.EventCheckout
@@ -51,7 +51,7 @@ class PaymentBilletFragment : BaseFragment<FragmentPaymentBilletBinding>(),
 
         // Must run before setData and setVisible, which both branch on isStore.
         if (model.eventCheckout.value != null) {
-            eventCheckout = model.getEventCheckoutValue()
+            eventCheckout = model.currentEventCheckout
             presenter.initInstallmentField(eventCheckout)
             isStore = false
         }
@@ -133,13 +133,13 @@ class PaymentBilletFragment : BaseFragment<FragmentPaymentBilletBinding>(),
 
     private fun onInstallmentSelected(installment: Installment) {
         binding.installmentInput.setText(installment.description)
-        presenter.setSelectedInstallment(installment)
+        presenter.selectedInstallment = installment
     }
 
     private fun onPlaceOrderClicked() {
         if (isStore) {
             val application = CustomApplication.getApplication()
-            val user = application.getUser()
+            val user = application.user
             // With no logged-in user nothing happens, and no order is placed.
             user?.let {
                 model.storeTicketeiraId = it.id

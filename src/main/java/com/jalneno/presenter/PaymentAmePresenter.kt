@@ -31,7 +31,7 @@ class PaymentAmePresenter @Inject constructor(
     fun doPayment(event_id: Int, address_id: Int?, coupon: String?, seats_token: String?, event_date_id: Int, questions_answers: List<QuestionAnswerParams>?) {
         view.showLoading()
 
-        val paymentParams = PaymentParams("online_ame", event_id, address_id, coupon, seats_token = seats_token, questions_answers = questions_answers, event_date_id = event_date_id)
+        val paymentParams = PaymentParams("online_ame", event_id, address_id, coupon, seatsHoldToken = seats_token, questionsAnswers = questions_answers, eventDateId = event_date_id)
         interactor.doPayment(paymentParams)
     }
 

@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.core.widget.addTextChangedListener
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.solretix.cardinalmobilesdk.models.CardinalActionCode
 import com.solretix.cardinalmobilesdk.models.ValidateResponse
 import com.solretix.cardinalmobilesdk.services.CardinalInitService
@@ -59,7 +59,7 @@ class PaymentNewCardFragment: BaseFragment<FragmentPaymentNewCardBinding>(), Pay
         const val CPF_MASK = "###.###.###-##"
     }
 
-    private val eventCheckout by lazy { checkoutViewModel.eventCheckout }
+    private val eventCheckout by lazy { checkoutViewModel.currentEventCheckout }
     private val isStore by lazy { checkoutViewModel.isStore }
     private val checkoutViewModel: CheckoutViewModel by navGraphViewModels(R.id.checkout)
     /**
@@ -86,7 +86,7 @@ class PaymentNewCardFragment: BaseFragment<FragmentPaymentNewCardBinding>(), Pay
         // The store installment list wins when it has been set. Otherwise the event checkout list
         // is used.
         installmentList = checkoutViewModel.storeInstallmentList.value ?: eventCheckout.installmentList
-        presenter.setSelectedInstallment(installmentList.first())
+        presenter.selectedInstallment = installmentList.first()
         binding.installmentFieldInput.setText(installmentList.first().description)
     }
 
@@ -171,14 +171,14 @@ class PaymentNewCardFragment: BaseFragment<FragmentPaymentNewCardBinding>(), Pay
                 R.id.is_owner -> {
                     binding.holderCpfFieldInput.setText(CustomApplication.application.user?.cpf)
                     binding.holderCpfFieldInput.isEnabled = false
-                    presenter.setOwner(true)
-                    presenter.setRadioGroupSelected(true)
+                    presenter.isOwner = true
+                    presenter.radioGroupSelected = true
                 }
                 R.id.is_not_owner -> {
                     binding.holderCpfFieldInput.setText(null)
                     binding.holderCpfFieldInput.isEnabled = true
-                    presenter.setOwner(false)
-                    presenter.setRadioGroupSelected(true)
+                    presenter.isOwner = false
+                    presenter.radioGroupSelected = true
                 }
             }
         }
@@ -250,7 +250,7 @@ class PaymentNewCardFragment: BaseFragment<FragmentPaymentNewCardBinding>(), Pay
                     binding.flagField.setSelection(cardFlagIndex)
                 } else {
                     binding.flagField.setSelection(0)
-                    presenter.setSelectedCardFlag(null)
+                    presenter.selectedCardFlag = null
                 }
             }
         }))
@@ -291,13 +291,13 @@ class PaymentNewCardFragment: BaseFragment<FragmentPaymentNewCardBinding>(), Pay
         if (isStore) {
 
             presenter.doStorePayment(
-                creditCardNumber = binding.numberFieldInput.text.toString(),
-                creditCardHolderName = binding.holderNameFieldInput.text.toString(),
-                creditCardHolderCPF = binding.holderCpfFieldInput.text.toString(),
-                creditCardExpirationMonth = month,
-                creditCardExpirationYear = year,
-                creditCardCVV = binding.cvvFieldInput.text.toString(),
-                storeOrderId = checkoutViewModel.storeOrderId
+                cardNumber = binding.numberFieldInput.text.toString(),
+                holderName = binding.holderNameFieldInput.text.toString(),
+                holderCpf = binding.holderCpfFieldInput.text.toString(),
+                expMonth = month,
+                expYear = year,
+                cvv = binding.cvvFieldInput.text.toString(),
+                orderId = checkoutViewModel.storeOrderId
             )
 
         } else {
@@ -311,11 +311,11 @@ class PaymentNewCardFragment: BaseFragment<FragmentPaymentNewCardBinding>(), Pay
                     binding.validityFieldInput.text.toString().replaceRange(3, 3, day))
             } else {
                 presenter.doPayment(
-                    number = binding.numberFieldInput.text.toString(),
+                    cardNumber = binding.numberFieldInput.text.toString(),
                     holderName = binding.holderNameFieldInput.text.toString(),
                     holderCpf = binding.holderCpfFieldInput.text.toString(),
-                    month = month,
-                    year = year,
+                    expMonth = month,
+                    expYear = year,
                     saveCard = binding.saveCardCheckbox.isChecked,
                     cvv = binding.cvvFieldInput.text.toString(),
                     eventId = eventCheckout.eventId,
@@ -323,7 +323,7 @@ class PaymentNewCardFragment: BaseFragment<FragmentPaymentNewCardBinding>(), Pay
                     couponCode = checkoutViewModel.couponCode.value,
                     seatsToken = checkoutViewModel.seatsToken.value,
                     questionsAnswers = eventCheckout.questionsAnswers,
-                    dateId = checkoutViewModel.dateId.value?.toInt() ?: 0
+                    eventDateId = checkoutViewModel.dateId.value?.toInt() ?: 0
                 )
             }
         }
@@ -367,7 +367,7 @@ class PaymentNewCardFragment: BaseFragment<FragmentPaymentNewCardBinding>(), Pay
     }
 
     private fun initSpinnerCardFlag() {
-        spinnerItems = presenter.getCardFlags().map {
+        spinnerItems = presenter.cardFlags.map {
             it.name
         }.toMutableList()
         // Position 0 is a placeholder. It is disabled in the dropdown and drawn faded, so spinner
@@ -398,12 +398,12 @@ class PaymentNewCardFragment: BaseFragment<FragmentPaymentNewCardBinding>(), Pay
     private fun onInstallmentSelected(installment: Installment) {
         binding.installmentFieldInput.setText(installment.description)
         binding.totalValue.text = getString(R.string.order_total_value, installment.amount?.formatBRL())
-        presenter.setSelectedInstallment(installment)
+        presenter.selectedInstallment = installment
     }
 
     /**
      * The placeholder at position 0 is ignored. Other positions are shifted back by one to match
-     * presenter.getCardFlags().
+     * presenter.cardFlags.
      */
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         if (position > 0) {
@@ -418,15 +418,15 @@ class PaymentNewCardFragment: BaseFragment<FragmentPaymentNewCardBinding>(), Pay
     override fun showPaymentSuccessView(orderResult: PaymentOrderResult) {
         // Only the last four characters of the typed card number are passed on.
         val lastDigits = binding.numberFieldInput.text?.takeLast(4).toString()
-        val brand = presenter.getSelectedCardFlag()?.cardBrandCode.toString()
-        val installment = presenter.getSelectedInstallment().description
+        val brand = presenter.selectedCardFlag?.cardBrandCode.toString()
+        val installment = presenter.selectedInstallment.description
 
         val action =
             PaymentNewCardFragmentDirections.actionPaymentNewCardScreenToPaymentSuccessScreen(
-                paymentOrderResult = orderResult,
-                creditCardNumber = lastDigits,
-                brand = brand,
-                installment = installment
+                orderResult = orderResult,
+                cardLastDigits = lastDigits,
+                cardBrand = brand,
+                installmentDescription = installment
             )
 
         findNavController().safeNavigate(action)
@@ -450,13 +450,13 @@ class PaymentNewCardFragment: BaseFragment<FragmentPaymentNewCardBinding>(), Pay
         return FragmentPaymentNewCardBinding.inflate(layoutInflater)
     }
 
-    override fun goToStorePaymentSuccess(storeOrderResult: StorePaymentCreditResponse.Result, storeOrder: StoreGetOrderResponse.StoreOrder) {
+    override fun goToStorePaymentSuccess(storeOrderResult: StorePaymentCreditResponse.Result?, storeOrder: StoreGetOrderResponse.StoreOrder?) {
         val action = PaymentNewCardFragmentDirections.actionPaymentNewCardScreenToPaymentSuccessScreen(
-            paymentOrderResult = null,
-            creditCardNumber = storeOrderResult.creditCard,
-            brand = storeOrderResult.brand,
-            installment = storeOrderResult.installment.toString(),
-            storeOrder = storeOrder
+            orderResult = null,
+            cardLastDigits = storeOrderResult?.creditCard,
+            cardBrand = storeOrderResult?.brand,
+            installmentDescription = storeOrderResult?.installment.toString(),
+            storeOrderResult = storeOrder
         )
         findNavController().safeNavigate(action)
     }
@@ -472,11 +472,11 @@ class PaymentNewCardFragment: BaseFragment<FragmentPaymentNewCardBinding>(), Pay
                 val month = binding.validityFieldInput.text.toString().split("/")[0]
                 val year = binding.validityFieldInput.text.toString().split("/")[1]
                 presenter.doPayment(
-                    number = binding.numberFieldInput.text.toString(),
+                    cardNumber = binding.numberFieldInput.text.toString(),
                     holderName = binding.holderNameFieldInput.text.toString(),
                     holderCpf = binding.holderCpfFieldInput.text.toString(),
-                    month = month,
-                    year = year,
+                    expMonth = month,
+                    expYear = year,
                     saveCard = binding.saveCardCheckbox.isChecked,
                     cvv = binding.cvvFieldInput.text.toString(),
                     eventId = eventCheckout.eventId,
@@ -484,8 +484,8 @@ class PaymentNewCardFragment: BaseFragment<FragmentPaymentNewCardBinding>(), Pay
                     couponCode = checkoutViewModel.couponCode.value,
                     seatsToken = checkoutViewModel.seatsToken.value,
                     questionsAnswers = eventCheckout.questionsAnswers,
-                    dateId = checkoutViewModel.dateId.value?.toInt() ?: 0,
-                    consumerSessionId = transactionData.referenceId
+                    eventDateId = checkoutViewModel.dateId.value?.toInt() ?: 0,
+                    referenceId = transactionData.referenceId
                 )
             }
 
@@ -525,6 +525,9 @@ class PaymentNewCardFragment: BaseFragment<FragmentPaymentNewCardBinding>(), Pay
                     CardinalActionCode.TIMEOUT -> {
                         showErrorDialog(null, R.string.cardinal_error_timeout, null) { goBackToTicketSelection() }
                     }
+                    else -> {
+                        showErrorDialog(null, R.string.cardinal_error_error, null) { goBackToTicketSelection() }
+                    }
                 }
             }
         } catch (e: Exception) {
@@ -545,20 +548,20 @@ class PaymentNewCardFragment: BaseFragment<FragmentPaymentNewCardBinding>(), Pay
 
     override fun goToPaymentOrderVerify(orderResult: PaymentOrderResult) {
         val lastDigits = binding.numberFieldInput.text?.takeLast(4).toString()
-        val brand = presenter.getSelectedCardFlag()?.cardBrandCode.toString()
-        val installment = presenter.getSelectedInstallment().description
+        val brand = presenter.selectedCardFlag?.cardBrandCode.toString()
+        val installment = presenter.selectedInstallment.description
 
         val action =
             PaymentNewCardFragmentDirections.actionPaymentNewCardScreenToPaymentOrderVerifyScreen(
-                paymentOrderResult = orderResult,
-                creditCardNumber = lastDigits,
-                brand = brand,
-                installment = installment
+                orderResult = orderResult,
+                cardLastDigits = lastDigits,
+                cardBrand = brand,
+                installmentDescription = installment
             )
 
         // Navigation is posted to the UI thread, because this callback may not arrive on it.
         activity?.runOnUiThread {
-            findNavController().navigate(directions = action)
+            findNavController().navigate(action)
         }
     }
 
@@ -572,7 +575,7 @@ class PaymentNewCardFragment: BaseFragment<FragmentPaymentNewCardBinding>(), Pay
         presenter.setPaymentResult(orderResult)
         // Check if cardinal is needed
         orderResult.transactions?.first()?.challenge?.let { challenge ->
-            startCardinalCca(challenge.raw, challenge.transactionId)
+            startCardinalCca(challenge.raw.orEmpty(), challenge.transactionId.orEmpty())
         } ?: run {
             // Cardinal not needed, so we can continue the payment process
             presenter.onPayment()

@@ -22,7 +22,7 @@ class PaymentFreePresenter @Inject constructor(
     fun doPayment(seatsToken: String?, questions_answers: List<QuestionAnswerParams>?, address_id: Int?, event_date_id: Int, event_id: Int) {
         view.showLoading()
 
-        val paymentParams = PaymentParams("online_free", event_id, address_id, seats_token = seatsToken, questions_answers = questions_answers, event_date_id = event_date_id)
+        val paymentParams = PaymentParams("online_free", event_id, address_id, seatsHoldToken = seatsToken, questionsAnswers = questions_answers, eventDateId = event_date_id)
         interactor.doPayment(paymentParams)
     }
 

@@ -15,5 +15,5 @@ interface PaymentWalletAndPixView {
     fun showPaymentSuccessView(orderResult: PaymentOrderResult)
     fun showLoading()
     fun hideLoading()
-    fun showErrorDialog(content: String, positiveText: Int?, negativeText: Any?, onPositive: (MaterialDialog) -> Unit)
+    fun showErrorDialog(content: String?, positiveText: Int?, negativeText: Any?, onPositive: ((MaterialDialog) -> Unit)?)
 }

@@ -3,7 +3,7 @@ package com.jalneno.ui.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.data.model.tickets.PaymentOrderResult
 import com.jalneno.R
 import com.jalneno.databinding.FragmentPaymentFreeBinding
@@ -25,7 +25,7 @@ class PaymentFreeFragment : BaseFragment<FragmentPaymentFreeBinding>(), PaymentF
      */
     private val model: CheckoutViewModel by navGraphViewModels(R.id.checkout)
     private val eventCheckout by lazy {
-        model.eventCheckout
+        model.currentEventCheckout
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.browser.customtabs.CustomTabsIntent
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.data.Config
 import com.jalneno.R
 import com.jalneno.databinding.FragmentPaymentUnderAnalysisBinding

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.data.model.store.server.StoreGetOrderResponse
 import com.jalneno.R
 import com.jalneno.databinding.FragmentPaymentSuccessBinding
@@ -25,7 +25,7 @@ class PaymentSuccessFragment : BaseFragment<FragmentPaymentSuccessBinding>() {
      */
     private val model: CheckoutViewModel by navGraphViewModels(R.id.checkout)
     private val eventCheckout by lazy {
-        model.eventCheckout
+        model.currentEventCheckout
     }
     private val orderResult by lazy {
         args.orderResult
@@ -35,7 +35,7 @@ class PaymentSuccessFragment : BaseFragment<FragmentPaymentSuccessBinding>() {
         // throws.
         args.storeOrderResult as StoreGetOrderResponse.StoreOrder
     }
-    private val isStore by lazy { model.isStore() }
+    private val isStore by lazy { model.isStore }
 
     override fun getViewBinding() = FragmentPaymentSuccessBinding.inflate(layoutInflater)
 
@@ -72,7 +72,7 @@ class PaymentSuccessFragment : BaseFragment<FragmentPaymentSuccessBinding>() {
                 // For "3", index 2 of the store installment list is read and text from "(" on is
                 // cut; a null description falls back to index 0, and a number past the list size
                 // throws.
-                val descriptionWithoutValue = model.getStoreInstallmentList()[installmentDescription?.minus(1) ?: 0].description.substringBefore("(")
+                val descriptionWithoutValue = model.storeInstallmentList.value!![installmentDescription?.minus(1) ?: 0].description.substringBefore("(")
                 binding.installmentInfo.text = descriptionWithoutValue
                 binding.cardContainer.visible()
             }
@@ -101,7 +101,7 @@ class PaymentSuccessFragment : BaseFragment<FragmentPaymentSuccessBinding>() {
 
     private fun setOrderData() {
         if(isStore) {
-            binding.orderNumber.text = resources.getString(R.string.order_number_bold, "${model.getStoreOrderId()}")
+            binding.orderNumber.text = resources.getString(R.string.order_number_bold, "${model.storeOrderId}")
             binding.purchaseDetailEventTitle.text = storeOrderStoreOrder.storeInfo?.name
             binding.purchasedTicketsRecycler.adapter = storeOrderStoreOrder.products?.let { PurchasedProductsListAdapter(it) }
             setupShippingDetails()
@@ -160,6 +160,6 @@ class PaymentSuccessFragment : BaseFragment<FragmentPaymentSuccessBinding>() {
     }
 
     private fun onPurchasedTicketsClicked() {
-        (activity as? MainActivity)?.onPurchaseConcluded(this@PaymentSuccessFragment, goToTabId = R.id.orders)
+        (activity as? MainActivity)?.onPurchaseConcluded(this@PaymentSuccessFragment, bottomNavId = R.id.orders)
     }
 }

@@ -46,13 +46,13 @@ class PaymentPixPresenter @Inject constructor(private val interactor: PaymentInt
         // rather than failing.
         val pixParams = selectedInstallment?.installment?.let { PaymentParams.PixParams(it) }
         val params = PaymentParams(
-            paymentMethod = "online_pix",
-            eventid = eventId,
-            addressId = addressId,
-            couponCode = couponCode,
-            pix = pixParams,
-            questionsAnswer = questionsAnswers,
-            seatsToken = seatsToken,
+            paymentType = "online_pix",
+            eventId = eventId,
+            userAddressId = addressId,
+            couponDiscount = couponCode,
+            pixParams = pixParams,
+            questionsAnswers = questionsAnswers,
+            seatsHoldToken = seatsToken,
             eventDateId = eventDateId
         )
         interactor.doPayment(params)

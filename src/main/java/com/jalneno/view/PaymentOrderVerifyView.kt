@@ -10,5 +10,5 @@ interface PaymentOrderVerifyView {
     fun hideLoading()
     fun showPaymentRejectedView()
     fun showPaymentSuccessView()
-    fun showErrorDialog(content: String, positiveText: Int?, negativeText: Any?, onPositive: (MaterialDialog) -> Unit)
+    fun showErrorDialog(content: String?, positiveText: Int?, negativeText: Any?, onPositive: ((MaterialDialog) -> Unit)?)
 }

@@ -21,8 +21,8 @@ interface PaymentNewCardView {
     /**
      * Shown when the payment is held for analysis; it receives a transaction URL.
      */
-    fun showPaymentUnderAnalysisView(transactionUrl: String)
-    fun showErrorDialog(content: String, positiveText: Int?, negativeText: Any?, onPositive: (MaterialDialog) -> Unit)
+    fun showPaymentUnderAnalysisView(transactionUrl: String?)
+    fun showErrorDialog(content: String?, positiveText: Int?, negativeText: Any?, onPositive: ((MaterialDialog) -> Unit)?)
     /**
      * Both arguments are nullable, so implementations must handle either one being missing.
      */

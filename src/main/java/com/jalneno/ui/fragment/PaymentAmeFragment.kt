@@ -2,7 +2,7 @@ package com.jalneno.ui.fragment
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.data.model.tickets.EventCheckout
 import com.data.model.tickets.PaymentOrderResult
 import com.jalneno.R
@@ -32,7 +32,7 @@ class PaymentAmeFragment : BaseFragment<FragmentPaymentAmeBinding>(), PaymentAme
 
         // Must be read before setOrderValue; the shared model is expected to already hold the
         // checkout by the time this screen is created.
-        eventCheckout = model.eventCheckout
+        eventCheckout = model.currentEventCheckout
         presenter.takeView(this)
         presenter.setOrderValue(eventCheckout.amount)
     }

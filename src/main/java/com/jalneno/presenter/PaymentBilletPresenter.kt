@@ -42,18 +42,18 @@ class PaymentBilletPresenter @Inject constructor(
 
         // With no installment selected, billet_params is sent as null.
         val installments = selectedInstallment?.installment?.let {
-            PaymentParams.BilletParams(installments = it)
+            PaymentParams.BilletParams(installment = it)
         }
 
-        val paymentParams = PaymentParams("online_billet", event_id, address_id, coupon, billet_params = installments, seats_token = seats_token, questions_answers = questions_answers, event_date_id = event_date_id)
+        val paymentParams = PaymentParams("online_billet", event_id, address_id, coupon, billetParams = installments, seatsHoldToken = seats_token, questionsAnswers = questions_answers, eventDateId = event_date_id)
         interactor.doPayment(paymentParams)
     }
 
     fun doStorePayment(orderId: Int) {
         view.showLoading()
         // userId is null when no user is signed in; the request is still sent.
-        val userId = CustomApplication.application.getUser()?.id
-        val params = StorePaymentRequest(orderId = orderId,userId = userId)
+        val userId = CustomApplication.application.user?.id
+        val params = StorePaymentRequest(orderId = orderId,ticketeiraId = userId)
         storeInteractor.doBilletPayment(params)
     }
 

@@ -3,7 +3,7 @@ package com.jalneno.ui.fragment
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.data.model.tickets.EventCheckout
 import com.data.model.tickets.PaymentOrderResult
 import com.jalneno.R
@@ -34,7 +34,7 @@ class PaymentWalletAndPixFragment : BaseFragment<FragmentPaymentWalletAndPixBind
      * Lazy so the view model is not touched before the fragment is attached; the checkout is read
      * once and then reused.
      */
-    private val eventCheckout: EventCheckout by lazy { model.eventCheckout }
+    private val eventCheckout: EventCheckout by lazy { model.currentEventCheckout }
     private val args: PaymentWalletAndPixFragmentArgs by navArgs()
 
     @Inject
@@ -84,9 +84,9 @@ class PaymentWalletAndPixFragment : BaseFragment<FragmentPaymentWalletAndPixBind
     private fun onMakeOrderClicked() {
         presenter.doPayment(
             eventId = eventCheckout.eventId,
-            couponName = model.couponCode.value,
+            couponCode = model.couponCode.value,
             seatsToken = model.seatsToken.value,
-            questionsAnswers = eventCheckout.questionsAnswers
+            questions_answers = eventCheckout.questionsAnswers
         )
     }
 

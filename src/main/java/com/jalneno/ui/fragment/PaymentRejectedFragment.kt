@@ -18,7 +18,7 @@ class PaymentRejectedFragment : BaseFragment<FragmentPaymentRejectedBinding>() {
     private fun setOnBackPressed() {
         // Tied to this fragment's lifecycle, so the override ends when the fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            (activity as? MainActivity)?.onPurchaseConcluded(this@PaymentRejectedFragment, shouldGoToTickets = false)
+            (activity as? MainActivity)?.onPurchaseConcluded(this@PaymentRejectedFragment, runAppReview = false)
         }
     }
 }

@@ -25,7 +25,7 @@ class PaymentWalletFragment :
      * CheckoutViewModel and its coupon, seats token and event data.
      */
     private val model: CheckoutViewModel by navGraphViewModels(R.id.checkout)
-    private val eventCheckout: EventCheckout by lazy { return@lazy model.eventCheckout }
+    private val eventCheckout: EventCheckout by lazy { return@lazy model.currentEventCheckout }
     private val args: PaymentWalletFragmentArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {

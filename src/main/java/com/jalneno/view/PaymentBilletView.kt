@@ -14,7 +14,7 @@ interface PaymentBilletView {
     fun showBilletPaymentSuccessView(billetPayResult: PaymentOrderResult)
     fun showLoading()
     fun hideLoading()
-    fun showErrorDialog(content: String, positiveText: Int?, negativeText: Any?, onPositive: (MaterialDialog) -> Unit)
+    fun showErrorDialog(content: String?, positiveText: Int?, negativeText: Any?, onPositive: ((MaterialDialog) -> Unit)?)
     /**
      * Store orders report success with a billet object rather than a PaymentOrderResult.
      */

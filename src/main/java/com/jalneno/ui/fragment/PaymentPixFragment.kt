@@ -2,7 +2,7 @@ package com.jalneno.ui.fragment
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.data.model.store.server.StoreAddOrderResponse
 import com.data.model.store.server.StorePaymentPixResponse
 import com.data.model.tickets.EventCheckout
@@ -85,7 +85,7 @@ class PaymentPixFragment : BaseFragment<FragmentPaymentPixBinding>(), PaymentPix
 
     private fun onInstallmentSelected(installment: Installment) {
         binding.installmentInput.setText(installment.description)
-        presenter.setSelectedInstallment(installment)
+        presenter.selectedInstallment = installment
     }
 
     override fun getViewBinding(): FragmentPaymentPixBinding =
@@ -99,7 +99,7 @@ class PaymentPixFragment : BaseFragment<FragmentPaymentPixBinding>(), PaymentPix
         if (isStore) {
             // With no logged-in user nothing happens: no order is created and no payment starts.
             CustomApplication.application.user?.id?.let {
-                model.setStoreTicketeiraId(it)
+                model.storeTicketeiraId = it
                 presenter.addStoreOrder(model.storeCheckout)
             }
         } else
@@ -108,12 +108,12 @@ class PaymentPixFragment : BaseFragment<FragmentPaymentPixBinding>(), PaymentPix
                 addressId = model.addressId.value,
                 couponCode = model.couponCode.value,
                 seatsToken = model.seatsToken.value,
-                isSeatsFilling = model.dateId.value ?: 0,
+                eventDateId = model.dateId.value ?: 0,
                 questionsAnswers = eventCheckout.questionsAnswers
             )
     }
 
-    override fun showPaymentPixSuccessView(pixData: Any) {
+    override fun showPaymentPixSuccessView(pixData: Any?) {
         // The payload type depends on the branch: PixData for store orders, a String QR code for
         // events; a mismatch throws ClassCastException.
         if (isStore) {
@@ -135,7 +135,7 @@ class PaymentPixFragment : BaseFragment<FragmentPaymentPixBinding>(), PaymentPix
             val qrCode = pixData as String
             // With no installment selected it counts as a single payment, so hasInstallments is
             // false.
-            val installment = presenter.getSelectedInstallment()?.installment ?: 1
+            val installment = presenter.selectedInstallment?.installment ?: 1
 
             findNavController()
                 .safeNavigate(
@@ -168,7 +168,7 @@ class PaymentPixFragment : BaseFragment<FragmentPaymentPixBinding>(), PaymentPix
     @Subscribe
     fun onEvent(storeAddOrderResponse: StoreAddOrderResponse) {
         storeAddOrderResponse.result?.orderId?.let {
-            presenter.doStorePixPayment(it)
+            presenter.doStorePixPayment(it.toInt())
         }
     }
 }

@@ -1,0 +1,31 @@
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+/** Test access to the orders the stand-in server recorded. */
+public final class Orders {
+    private Orders() {
+    }
+
+    /** The order recorded last. */
+    public static JsonObject last(StubServer server) {
+        JsonObject last = null;
+        for (JsonObject order : server.db.orders.values()) last = order;
+        return last;
+    }
+
+    /** The user's wallet balance. */
+    public static double wallet(StubServer server, String email) {
+        return user(server, email).get("wallet").getAsDouble();
+    }
+
+    /** Sets the user's wallet balance, for a test that needs a known one. */
+    public static void wallet(StubServer server, String email, double balance) {
+        user(server, email).addProperty("wallet", balance);
+    }
+
+    private static JsonObject user(StubServer server, String email) {
+        return server.db.users.values().stream().filter(u -> email.equals(u.get("email").getAsString()))
+                .findFirst().orElseThrow();
+    }
+}
