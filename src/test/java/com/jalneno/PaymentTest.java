@@ -24,6 +24,7 @@ import com.jalneno.ui.fragment.PaymentFreeFragment;
 import com.jalneno.ui.fragment.PaymentMethodsFragment;
 import com.jalneno.ui.fragment.PaymentNewCardFragment;
 import com.jalneno.ui.fragment.PaymentPixSuccessFragment;
+import com.jalneno.ui.fragment.PaymentRegisteredCardFragment;
 import com.jalneno.ui.fragment.PaymentSuccessFragment;
 import com.jalneno.ui.fragment.PaymentUnderAnalysisFragment;
 import com.jalneno.ui.fragment.QuestionsFragment;
@@ -209,6 +210,21 @@ public class PaymentTest {
         org.robolectric.Shadows.shadowOf(main.getApplication()).checkActivities(true);
         view(main, R.id.floating_button).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.dialogTexts().contains(main.getString(R.string.no_ame_app_error)), 5000));
+    }
+
+    @Test
+    public void savedCardPaysWithItsCvv() {
+        MainActivity main = paymentMethods(AURORA, "Pista - Inteira", "ana@example.com", "senha123");
+        AppRunner.clickText(main, "**** **** **** 1111");
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentRegisteredCardFragment, 5000));
+        ((TextView) view(main, R.id.cvv_input)).setText("123");
+        AppRunner.idle(300);
+        view(main, R.id.floating_button).performClick();
+
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentSuccessFragment, 10_000));
+        JsonObject order = Orders.last(server);
+        assertEquals("online_instant_buy", order.get("payment_type").getAsString());
+        assertEquals("1111", order.getAsJsonObject("card").get("last_digits").getAsString());
     }
 
     /** Signs in, opens the event, reserves one ticket and opens the payment-method list. */

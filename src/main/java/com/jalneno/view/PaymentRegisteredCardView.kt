@@ -15,7 +15,7 @@ interface PaymentRegisteredCardView {
     fun showError(error: Int)
     fun showLoading()
     fun hideLoading()
-    fun showPaymentUnderAnalysisView(transactionUrl: String)
+    fun showPaymentUnderAnalysisView(transactionUrl: String?)
     fun setCardInfo(registeredCardResult: UserCardResult)
     fun setInstallmentInfo(installment: Installment)
     /**

@@ -38,7 +38,7 @@ class PaymentRegisteredCardFragment(
     @Inject
     lateinit var presenter: PaymentRegisteredCardPresenter
 
-    private val eventCheckout: EventCheckout by lazy { checkoutViewModel.eventCheckout }
+    private val eventCheckout: EventCheckout by lazy { checkoutViewModel.currentEventCheckout }
     /**
      * The card arrives as a JSON string in the navigation args and is parsed on first use.
      */
@@ -159,7 +159,7 @@ class PaymentRegisteredCardFragment(
         // A null paymentCredit3ds counts as false and pays directly with the typed CVV; true pays
         // only after the Cardinal setup callback.
         if (eventCheckout.eventOption.paymentCredit3ds == true) {
-            presenter.doDeviceVerification(cardId = selectedCard.id)
+            presenter.doDeviceVerification(creditCardId = selectedCard.id)
         } else presenter.doPayment(
             selectedCard.id,
             binding.cvvInput.text.toString(),
@@ -196,10 +196,7 @@ class PaymentRegisteredCardFragment(
                 // whatever the response holds.
                 override fun onValidated(validateResponse: ValidateResponse?, serverJWT: String?) {
                     activity?.runOnUiThread {
-                        showErrorDialog(
-                            errorMessage = R.string.cardinal_error_authentication,
-                            errorCode = validateResponse?.errorNumber
-                        )
+                        showErrorDialog(null, R.string.cardinal_error_authentication, validateResponse?.errorNumber)
                     }
                 }
             }
@@ -224,36 +221,15 @@ class PaymentRegisteredCardFragment(
                         // returns the user to ticket selection after the dialog.
                         presenter.onCardinalValidated(response.getPayment()?.getProcessorTransactionId())
                     }
-                    CardinalActionCode.NOACTION -> showErrorDialog(
-                        errorMessage = R.string.cardinal_error_no_action,
-                        confirmListener = { goBackToTicketSelection() }
-                    )
-                    CardinalActionCode.FAILURE -> showErrorDialog(
-                        errorMessage = R.string.cardinal_error_failure,
-                        errorCode = response.errorNumber,
-                        confirmListener = { goBackToTicketSelection() }
-                    )
-                    CardinalActionCode.CANCEL -> showErrorDialog(
-                        errorMessage = R.string.cardinal_error_cancel,
-                        confirmListener = { goBackToTicketSelection() }
-                    )
-                    CardinalActionCode.ERROR -> showErrorDialog(
-                        errorMessage = R.string.cardinal_error_error,
-                        errorCode = response.errorNumber,
-                        confirmListener = { goBackToTicketSelection() }
-                    )
-                    CardinalActionCode.TIMEOUT -> showErrorDialog(
-                        errorMessage = R.string.cardinal_error_timeout,
-                        confirmListener = { goBackToTicketSelection() }
-                    )
+                    CardinalActionCode.NOACTION -> showErrorDialog(null, R.string.cardinal_error_no_action, null) { goBackToTicketSelection() }
+                    CardinalActionCode.FAILURE -> showErrorDialog(null, R.string.cardinal_error_failure, response.errorNumber) { goBackToTicketSelection() }
+                    CardinalActionCode.CANCEL -> showErrorDialog(null, R.string.cardinal_error_cancel, null) { goBackToTicketSelection() }
+                    CardinalActionCode.ERROR -> showErrorDialog(null, R.string.cardinal_error_error, response.errorNumber) { goBackToTicketSelection() }
+                    CardinalActionCode.TIMEOUT -> showErrorDialog(null, R.string.cardinal_error_timeout, null) { goBackToTicketSelection() }
                 }
             }
         } catch(e: Exception) {
-            showErrorDialog(
-                errorMessage = R.string.cardinal_error_error,
-                errorCode = e.message,
-                confirmListener = { goBackToTicketSelection() }
-            )
+            showErrorDialog(null, R.string.cardinal_error_error, e.message) { goBackToTicketSelection() }
             Firebase.crashlytics.recordException(e)
             CustomApplication.logger.e(e.message ?: "Exception", e)
         }

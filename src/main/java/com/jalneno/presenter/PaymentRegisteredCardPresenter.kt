@@ -36,7 +36,7 @@ class PaymentRegisteredCardPresenter @Inject constructor(private val interactor:
         selectedInstallment = eventCheckout.installmentList.first()
         view.setCardInfo(selectedCard)
         view.setInstallmentInfo(eventCheckout.installmentList.first())
-        view.visibility = View.VISIBLE
+        view.setVisibility(View.VISIBLE)
     }
     fun doPayment(
         cardId: Int, cvv: String, eventId: Int, addressId: Int?, couponCode: String?, seatsToken: String?,
@@ -120,9 +120,7 @@ class PaymentRegisteredCardPresenter @Inject constructor(private val interactor:
             PaymentVerifyDeviceParams(
                 null,
                 null,
-                creditCardId,
-                3,
-                null
+                creditCardId
             )
         )
     }
