@@ -118,6 +118,11 @@ final class TicketApi {
     s.route("POST", "/orders/validate3ds", r -> {
       JsonObject t = db.threeDs.get(s(r.body(), "transaction_id"));
       refuse(t == null || i(t, "user") != id(r.user()), "Autenticação 3DS não encontrada.");
+      JsonObject o = t.has("order") ? db.orders.get(i(t, "order")) : null;
+      if (o != null && o.has("then")) {
+        setStatus(o, i(o, "then"));
+        o.remove("then");
+      }
       return done("Autenticação confirmada.");
     });
     s.route("POST", "/orders/wallet", this::deposit);
@@ -137,8 +142,9 @@ final class TicketApi {
     s.route("POST", "/notifications/link-user", r -> pushToken(r, true));
     s.route("GET", "/seats-map/{token}", this::seatsPage);
     s.route("GET", "/checkout/{id}",
-        r -> page("<h3>Pedido " + r.pi("id") + "</h3><form method=post action='/dev/orders/" + r.pi("id")
-            + "/pay'><button>Pagar</button></form>"));
+        r -> page("<h3>Pedido " + r.pi("id") + "</h3><button onclick=\"fetch('/dev/orders/" + r.pi("id")
+            + "/pay',{method:'POST'}).then(x=>x.json()).then(x=>{if(x.success&&window.CheckoutWebView)"
+            + "CheckoutWebView.onStatus('paid')})\">Pagar</button>"));
     s.route("POST", "/dev/orders/{id}/pay", this::devPay);
   }
 
@@ -997,8 +1003,15 @@ final class TicketApi {
               .add(o("id", db.next(), "number", number, "holder_name", s(card, "holder_name"),
                   "exp", month + "/" + year));
         }
+        // An event with 3-D Secure asks a challenge for the cards whose rule says so; validate3ds then settles it.
+        JsonObject challenge = null;
+        if (b(opt, "payment_credit_3ds") && b(obj(obj(db.seed, "card_rules"), number), "challenge")) {
+          String tid = Db.random(8);
+          db.threeDs.put(tid, o("user", id(u), "order", id(order)));
+          challenge = o("transaction_id", tid, "raw", Db.random(16), "url", r.base + "checkout/3ds-" + tid);
+        }
         txs.add(tx(order, type, status, d(order, "amount"), "message", decision[1], "antifraud_auto_review",
-            status == 15 ? r.base + "checkout/" + id(order) : null));
+            status == 15 ? r.base + "checkout/" + id(order) : null, "challenge", challenge));
       }
     }
   }

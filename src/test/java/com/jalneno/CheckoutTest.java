@@ -1,6 +1,7 @@
 package com.jalneno;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,7 +112,9 @@ public class CheckoutTest {
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentMethodsFragment, 5000));
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(main).contains("**** **** **** 1111"), 5000));
         assertTrue(AppRunner.view(main, R.id.pix_method_container).isShown());
-        assertTrue(AppRunner.view(main, R.id.tap_debit_card_container).isShown());
+        // Only what the event and device allow: no free row for a paid order, no tap row without NFC.
+        assertFalse(AppRunner.view(main, R.id.free_method_container).isShown());
+        assertFalse(AppRunner.view(main, R.id.tap_debit_card_container).isShown());
     }
 
     @Test

@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
+import com.ingresse.gateway.CheckoutWebView;
 import com.jalneno.ui.activity.MainActivity;
+import com.jalneno.ui.dialog.TenerityBannerDialog;
 import com.jalneno.ui.fragment.AddressFragment;
 import com.jalneno.ui.fragment.EventDateSelectionFragment;
 import com.jalneno.ui.fragment.OrderReviewFragment;
@@ -31,11 +33,13 @@ import com.jalneno.ui.fragment.QuestionsFragment;
 import com.jalneno.ui.fragment.TicketSelectionFragment;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import com.solretix.cardinalmobilesdk.Cardinal;
+import com.solretix.cardinalmobilesdk.models.CardinalActionCode;
 
 import stubserver.Orders;
 import stubserver.StubServer;
@@ -46,21 +50,23 @@ public class PaymentTest {
 
     private static final String AURORA = "Festival Aurora de Verão";
     private static final String TECH = "Encontro Aberto de Tecnologia";
+    private static final String CURITIBA = "Riso Solto em Curitiba";
     private static StubServer server;
 
-    @BeforeClass
-    public static void serve() {
+    /** A fresh stand-in each test: Ana's purchases would otherwise reach the festival's per-user limit. */
+    @Before
+    public void serve() {
         server = AppRunner.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
+        // The app took its server settings when it started, before this test's stand-in.
+        CustomApplication.application.setApiUrl(server.url());
+        CustomApplication.application.setStoreApiUrl(server.url());
+        CustomApplication.application.setCepUrl(server.url() + "ws/");
     }
 
     @After
     public void signOut() {
         AppRunner.reset();
+        server.stop();
     }
 
     @Test
@@ -81,6 +87,24 @@ public class PaymentTest {
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(main).contains(AURORA)
                 && ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.bottom_navigation))
                 .getSelectedItemId() == R.id.orders, 10_000));
+    }
+
+    @Test
+    public void installmentChosenInItsSheetIsChargedWithItsInterest() {
+        MainActivity main = paymentMethods(AURORA, "Pista - Inteira", "ana@example.com", "senha123");
+        card(main, "4111111111111111", "12/30", "123");
+        view(main, R.id.installment_field_input).performClick();
+        AppRunner.idle(500);
+        RecyclerView plans = (RecyclerView) AppRunner.dialogView(R.id.installment_list_recycler);
+        assertTrue(AppRunner.idleUntil(() -> plans.getChildCount() > 3, 5000));
+        plans.getChildAt(3).performClick();
+        AppRunner.idle(300);
+        view(main, R.id.floating_button).performClick();
+
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentSuccessFragment, 10_000));
+        JsonObject order = Orders.last(server);
+        assertEquals(4, order.get("installment").getAsInt());
+        assertTrue(order.get("amount_interest").getAsDouble() > 0);
     }
 
     @Test
@@ -129,6 +153,58 @@ public class PaymentTest {
     }
 
     @Test
+    public void threeDSecureChallengePassedIsValidatedAndApproved() {
+        Cardinal.getInstance().setChallengeResult(CardinalActionCode.SUCCESS);
+        try {
+            MainActivity main = paymentMethods(CURITIBA, "Inteira", "ana@example.com", "senha123");
+            card(main, "4000000000003220", "12/30", "123");
+            view(main, R.id.floating_button).performClick();
+
+            assertTrue(polledTo(main, PaymentSuccessFragment.class));
+            JsonObject order = Orders.last(server);
+            assertEquals(3, order.get("status").getAsInt());
+            assertTrue(order.getAsJsonArray("transactions").get(0).getAsJsonObject().has("challenge"));
+        } finally {
+            Cardinal.getInstance().setChallengeResult(CardinalActionCode.ERROR);
+        }
+    }
+
+    @Test
+    public void threeDSecureChallengeFailingReturnsToTheTickets() {
+        MainActivity main = paymentMethods(CURITIBA, "Inteira", "ana@example.com", "senha123");
+        card(main, "4000000000003220", "12/30", "123");
+        view(main, R.id.floating_button).performClick();
+
+        String error = main.getString(R.string.cardinal_error_error, "unavailable");
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.dialogTexts().contains(error), 10_000));
+        assertEquals(5, Orders.last(server).get("status").getAsInt());
+        AppRunner.clickDialog("OK");
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof TicketSelectionFragment, 5000));
+    }
+
+    @Test
+    public void webCheckoutPaidShowsTheBanner() throws Exception {
+        MainActivity main = paymentMethods("Riso Solto em Belo Horizonte", "Inteira", "ana@example.com", "senha123");
+        CheckoutWebView web = (CheckoutWebView) view(main, R.id.checkoutWebView);
+        JsonObject order = Orders.last(server);
+        assertEquals("online_checkout", order.get("payment_type").getAsString());
+        String url = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+        assertEquals(server.url() + "checkout/" + order.get("id").getAsString(), url);
+
+        // The page's "Pagar" posts to the stand-in, then tells the bridge the order is paid.
+        java.net.HttpURLConnection pay = (java.net.HttpURLConnection) new java.net.URL(
+                server.url() + "dev/orders/" + order.get("id").getAsString() + "/pay").openConnection();
+        pay.setRequestMethod("POST");
+        assertEquals(200, pay.getResponseCode());
+        Object bridge = org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("CheckoutWebView");
+        bridge.getClass().getMethod("onStatus", String.class).invoke(bridge, "paid");
+
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main).getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof TenerityBannerDialog), 5000));
+        assertEquals(3, Orders.last(server).get("status").getAsInt());
+    }
+
+    @Test
     public void pixShowsTheQrCodeOfTheOrder() {
         MainActivity main = paymentMethods(AURORA, "Pista - Inteira", "ana@example.com", "senha123");
         view(main, R.id.pix_method_container).performClick();
@@ -139,6 +215,14 @@ public class PaymentTest {
         JsonObject order = Orders.last(server);
         assertEquals("online_pix", order.get("payment_type").getAsString());
         assertEquals(9, order.get("status").getAsInt());
+        assertTrue(((android.widget.ImageView) view(main, R.id.order_qr_code)).getDrawable() != null);
+        String before = text(main, R.id.expire_time);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(before + " -> " + text(main, R.id.expire_time), !before.equals(text(main, R.id.expire_time)));
+        view(main, R.id.copy_code_button).performClick();
+        String code = order.getAsJsonArray("transactions").get(0).getAsJsonObject().get("authentication_url").getAsString();
+        assertEquals(code, ((android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
@@ -231,6 +315,7 @@ public class PaymentTest {
     private MainActivity paymentMethods(String event, String ticket, String email, String password) {
         AppRunner.signIn(server, email, password);
         MainActivity main = (MainActivity) AppRunner.launch();
+        if (event.startsWith("Riso Solto em")) AppRunner.clickText(main, "Circuito Riso Solto");
         AppRunner.clickText(main, event);
         assertTrue(AppRunner.idleUntil(() -> view(main, R.id.floating_button) != null
                 && view(main, R.id.floating_button).isShown(), 10_000));
@@ -244,22 +329,26 @@ public class PaymentTest {
         row(main, ticket).findViewById(R.id.ticket_selection_item_quantity_add).performClick();
         AppRunner.idle(300);
         view(main, R.id.floating_button).performClick();
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof OrderReviewFragment, 10_000));
+        assertTrue(AppRunner.texts(main) + " " + AppRunner.dialogTexts(), AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof OrderReviewFragment, 10_000));
         AppRunner.idle(500);
         view(main, R.id.floating_button).performClick();
-        // Both events ask each buyer their questions (the festival's are required), then the address.
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof QuestionsFragment, 5000));
-        ((TextView) view(main, R.id.edittext_question_edittext_answer)).setText("Ana Souza");
-        if (event.equals(AURORA)) {
-            AppRunner.find(view(main, R.id.recycler_question_list), "M").performClick();
-            ((CheckBox) view(main, R.id.checkbox_question_term)).setChecked(true);
+        // The festival and the meeting ask each buyer their questions (the festival's are required), then the address.
+        if (AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof QuestionsFragment, 3000)) {
+            ((TextView) view(main, R.id.edittext_question_edittext_answer)).setText("Ana Souza");
+            if (event.equals(AURORA)) {
+                AppRunner.find(view(main, R.id.recycler_question_list), "M").performClick();
+                ((CheckBox) view(main, R.id.checkbox_question_term)).setChecked(true);
+            }
+            view(main, R.id.floating_button).performClick();
         }
-        view(main, R.id.floating_button).performClick();
-        assertTrue(AppRunner.texts(main) + " " + AppRunner.dialogTexts(), AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof AddressFragment
-                && "Avenida Paulista".equals(((TextView) view(main, R.id.street_field_input)).getText().toString()), 5000));
-        view(main, R.id.floating_button).performClick();
+        // The address step, where the event asks for it, offers Ana's saved address.
+        if (AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof AddressFragment
+                && "Avenida Paulista".equals(((TextView) view(main, R.id.street_field_input)).getText().toString()), 5000)) {
+            view(main, R.id.floating_button).performClick();
+        }
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentMethodsFragment
-                && (view(main, R.id.new_credit_card_container).isShown() || view(main, R.id.free_method_container).isShown()), 10_000));
+                && (view(main, R.id.new_credit_card_container).isShown() || view(main, R.id.free_method_container).isShown()
+                || view(main, R.id.checkoutWebView).isShown()), 10_000));
         return main;
     }
 

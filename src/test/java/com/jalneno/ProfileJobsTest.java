@@ -354,6 +354,20 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void appReviewAsksThePlayStoreAndIsSkippedWithoutIt() {
+        ProfileFragment profile = open("ana@example.com", "senha123", 0, ProfileFragment.class);
+        org.robolectric.shadows.ShadowLog.setLoggable("PlayCore", android.util.Log.VERBOSE);
+        org.robolectric.shadows.ShadowLog.clear();
+
+        click(profile, R.id.button_review);
+
+        // The review service is the Play Store's: none here, so the request fails and the code skips the review.
+        assertTrue(AppRunner.idleUntil(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("PlayCore").stream()
+                .anyMatch(l -> l.msg.contains("Play Store app is either not installed")), 5000));
+        assertTrue(profile.isResumed());
+    }
+
+    @Test
     public void logoutAfterTheConfirmationShowsTheSignedOutProfile() {
         ProfileFragment profile = open("ana@example.com", "senha123", 0, ProfileFragment.class);
 

@@ -1,10 +1,14 @@
 // Stand-in for the vendor web-checkout SDK of the store payments (not served anywhere here): a
-// plain web view that opens the checkout page; it reads no result back from the page.
+// plain web view that opens the checkout page; the page reports the payment's status through the
+// "CheckoutWebView" JavaScript bridge.
 package com.ingresse.gateway
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
+import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
@@ -13,7 +17,6 @@ class CheckoutWebView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : WebView(context, attrs, defStyleAttr) {
-    /** Kept for the caller; this stand-in has no way to learn the payment's status, so never calls it. */
     private var listener: CheckoutWebViewListener? = null
 
     fun setCheckoutWebViewListener(listener: CheckoutWebViewListener) {
@@ -24,6 +27,12 @@ class CheckoutWebView @JvmOverloads constructor(
     fun renderCheckout(params: CheckoutParams) {
         settings.javaScriptEnabled = true
         webViewClient = WebViewClient()
+        addJavascriptInterface(object {
+            @JavascriptInterface
+            fun onStatus(status: String?) {
+                Handler(Looper.getMainLooper()).post { listener?.onCheckoutSuccess(status) }
+            }
+        }, "CheckoutWebView")
         loadUrl(params.checkoutUrl)
     }
 }

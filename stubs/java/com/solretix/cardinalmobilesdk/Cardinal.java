@@ -19,14 +19,14 @@ public class Cardinal {
 
     private static final Cardinal INSTANCE = new Cardinal();
     private final Handler main = new Handler(Looper.getMainLooper());
-    private ValidateResponse challengeResult = new ValidateResponse(CardinalActionCode.ERROR, "unavailable", null);
+    private CardinalActionCode challengeResult = CardinalActionCode.ERROR;
 
     public static Cardinal getInstance() {
         return INSTANCE;
     }
 
-    /** What the next challenges report; a test may set SUCCESS with a processor transaction id. */
-    public void setChallengeResult(ValidateResponse challengeResult) {
+    /** What the next challenges report; a test may set SUCCESS, which names the challenged transaction as processed. */
+    public void setChallengeResult(CardinalActionCode challengeResult) {
         this.challengeResult = challengeResult;
     }
 
@@ -37,7 +37,8 @@ public class Cardinal {
 
     /** Runs no challenge: reports the current challenge result (ERROR by default). */
     public void cca_continue(String transactionId, String payload, Activity activity, ResultListener listener) {
-        ValidateResponse result = challengeResult;
+        ValidateResponse result = challengeResult == CardinalActionCode.SUCCESS
+                ? new ValidateResponse(challengeResult, null, transactionId) : new ValidateResponse(challengeResult, "unavailable", null);
         main.post(() -> listener.onValidated(activity, result, null));
     }
 }
