@@ -79,6 +79,10 @@ class CheckoutViewModel : ViewModel() {
         storeAddressId = addressId
     }
 
+    fun saveShippingOption(shippingOption: ShippingOption) {
+        this.shippingOption = shippingOption
+    }
+
     fun saveStorePaymentCode(paymentCode: String) {
         storePaymentCode = paymentCode
     }

@@ -70,6 +70,8 @@ class PaymentMethodsFragment : BaseFragment<FragmentPaymentMethodsBinding>(), Pa
             message = "payment_methods_screen_loaded",
             attributes = mapOf("isStore" to isStore.toString())
         )
+        // A store checkout has no event checkout: its methods come from the order value chain.
+        if (isStore) return
 
         // A payment-checkout event with a positive amount skips the method list entirely and asks
         // the presenter to run the payment directly. Its PaymentOrderResult event then opens the

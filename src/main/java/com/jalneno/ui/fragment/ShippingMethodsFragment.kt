@@ -55,7 +55,7 @@ class ShippingMethodsFragment : BaseFragment<FragmentShippingMethodsBinding>(), 
     private fun fetchShippingOptions() {
         // Reads store and address from the shared model, so they must already be set by an earlier
         // checkout step.
-        presenter.fetchShippingOptions(model.storeId, model.addressId_2)
+        presenter.fetchShippingOptions(model.storeId, model.addressId.value)
     }
 
     override fun onShippingSelected(shippingOption: ShippingOption) {

@@ -2,11 +2,8 @@ package com.jalneno.view
 
 import com.data.model.store.ShippingOption
 
-/**
- * Receives the shipping options as a mutable list.
- */
 interface ShippingMethodsView {
-    fun initShippingRecycler(shipping_options: MutableList<ShippingOption>)
+    fun initShippingRecycler(shipping_options: List<ShippingOption>)
     fun showLoading()
     fun hideLoading()
 }
