@@ -241,7 +241,7 @@ public class StoreTest {
         throw new AssertionError("no store sells " + product);
     }
 
-    private static void openProduct(MainActivity main, String product) {
+    static void openProduct(MainActivity main, String product) {
         openStore(main, product);
         clickRow(main, product);
         assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof ProductDetailFragment
@@ -290,7 +290,7 @@ public class StoreTest {
         return found;
     }
 
-    private static void clickRow(MainActivity main, String text) {
+    static void clickRow(MainActivity main, String text) {
         row(main, text).performClick();
         AppRunner.idle(300);
     }

@@ -1,0 +1,145 @@
+package com.jalneno;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jalneno.ui.activity.MainActivity;
+import com.jalneno.ui.fragment.AddressFragment;
+import com.jalneno.ui.fragment.PaymentMethodsFragment;
+import com.jalneno.ui.fragment.PaymentNewCardFragment;
+import com.jalneno.ui.fragment.PaymentPixFragment;
+import com.jalneno.ui.fragment.PaymentPixSuccessFragment;
+import com.jalneno.ui.fragment.PaymentSuccessFragment;
+import com.jalneno.ui.fragment.ProductOrdersFragment;
+import com.jalneno.ui.fragment.ShippingMethodsFragment;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+
+import stubserver.StubServer;
+
+/**
+ * The store checkout from the cart, as Ana (who has an address in São Paulo) buys: address,
+ * shipping, payment method, then Pix or a new card, against the stand-in's store API.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreCheckoutTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void serve() {
+        server = AppRunner.serve();
+    }
+
+    @After
+    public void signOut() {
+        AppRunner.reset();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void pixPaysTheCartWithItsShippingAndTheOrdersTabListsTheOrder() {
+        // The book (0,6 kg) from Rio to São Paulo: R$ 16,50 + 6 × 0,6 + 9,50 by the economic post.
+        MainActivity main = paymentMethods("Livro: Histórias do Samba", "Correio econômico", "R$ 29,60");
+        AppRunner.view(main, R.id.pix_method_container).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentPixFragment, 5000));
+        assertEquals("R$ 109,50", ((TextView) AppRunner.view(main, R.id.value_input)).getText().toString());
+        AppRunner.view(main, R.id.floating_button).performClick();
+
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentPixSuccessFragment, 10_000));
+        assertEquals("R$ 109,50", ((TextView) AppRunner.view(main, R.id.order_value)).getText().toString());
+
+        main.getBottomNavView().setSelectedItemId(R.id.orders);
+        AppRunner.idle(300);
+        ((TabLayout) AppRunner.view(main, R.id.tab_layout)).getTabAt(1).view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Fragment products = AppRunner.screen(main).getChildFragmentManager().getFragments().stream()
+                .filter(ProductOrdersFragment.class::isInstance).findFirst().get();
+        RecyclerView list = products.requireView().findViewById(R.id.order_list_recycler);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(list).contains("Livro: Histórias do Samba"), 10_000));
+    }
+
+    @Test
+    public void anApprovedCardEndsOnTheSuccessScreenWithTheProducts() {
+        // The cap (R$ 49,90) with the store's 5 % fee (R$ 2,50) and its courier in the city.
+        MainActivity main = paymentMethods("Boné Aurora", "Entrega expressa na cidade", "R$ 14,90");
+        card(main, "4111111111111111", "R$ 67,30");
+
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentSuccessFragment, 10_000));
+        assertTrue(AppRunner.texts(main).contains("Boné Aurora"));
+        assertTrue(AppRunner.texts(main).contains("Loja Aurora"));
+        AppRunner.view(main, R.id.order_details_container).performClick();
+        assertTrue(AppRunner.idleUntil(() -> main.getBottomNavView().getSelectedItemId() == R.id.orders, 5000));
+    }
+
+    @Test
+    public void aCardTheStandInRefusesLeavesTheFormWithItsMessage() {
+        MainActivity main = paymentMethods("Vinil Jazz na Praia", "Retirar na loja", "R$ 0,00");
+        card(main, "4000000000000002", "R$ 149,90");
+
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.dialogTexts().contains("Transação não autorizada pelo emissor."), 10_000));
+        assertTrue(AppRunner.screen(main) instanceof PaymentNewCardFragment);
+    }
+
+    /**
+     * Signed in as Ana, puts the product in the cart and goes on from it: her saved address, the
+     * shipping option (shown with its cost), then the payment methods.
+     */
+    private static MainActivity paymentMethods(String product, String shipping, String cost) {
+        AppRunner.signIn(server, "ana@example.com", "senha123");
+        MainActivity main = (MainActivity) AppRunner.launch();
+        StoreTest.openProduct(main, product);
+        AppRunner.view(main, R.id.buy_button).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(main).contains(product)
+                && AppRunner.view(main, R.id.floating_button) != null, 10_000));
+        AppRunner.view(main, R.id.floating_button).performClick();
+
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof AddressFragment
+                && AppRunner.texts(main).contains("Avenida Paulista"), 10_000));
+        AppRunner.view(main, R.id.floating_button).performClick();
+
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof ShippingMethodsFragment
+                && AppRunner.texts(main).contains(shipping), 10_000));
+        View option = AppRunner.find(AppRunner.view(main, R.id.shipping_recycler), shipping);
+        assertTrue(AppRunner.texts((View) option.getParent()).contains(cost));
+        AppRunner.clickText(main, shipping);
+
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentMethodsFragment
+                && AppRunner.view(main, R.id.new_credit_card_container).isShown(), 10_000));
+        return main;
+    }
+
+    /** Pays by a new card in Ana's name, after checking the total the form shows. */
+    private static void card(MainActivity main, String number, String total) {
+        AppRunner.view(main, R.id.new_credit_card_container).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentNewCardFragment, 10_000));
+        assertTrue(((TextView) AppRunner.view(main, R.id.total_value)).getText().toString().contains(total));
+        ((TextView) AppRunner.view(main, R.id.number_field_input)).setText(number);
+        ((TextView) AppRunner.view(main, R.id.holder_name_field_input)).setText("Ana Souza");
+        AppRunner.view(main, R.id.is_owner).performClick();
+        ((TextView) AppRunner.view(main, R.id.validity_field_input)).setText("12/30");
+        ((TextView) AppRunner.view(main, R.id.cvv_field_input)).setText("123");
+        AppRunner.idle(300);
+        AppRunner.view(main, R.id.floating_button).performClick();
+    }
+}
