@@ -34,8 +34,8 @@ import java.time.Duration;
 import stubserver.StubServer;
 
 /**
- * The store checkout from the cart, as Ana (who has an address in São Paulo) buys: address,
- * shipping, payment method, then Pix or a new card, against the stand-in's store API.
+ * The store checkout from the cart: address, shipping, payment method, then Pix or a new card,
+ * against the stand-in's store API. Ana has an address in São Paulo, Carla none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreCheckoutTest {
@@ -58,16 +58,21 @@ public class StoreCheckoutTest {
     }
 
     @Test
-    public void pixPaysTheCartWithItsShippingAndTheOrdersTabListsTheOrder() {
-        // The book (0,6 kg) from Rio to São Paulo: R$ 16,50 + 6 × 0,6 + 9,50 by the economic post.
-        MainActivity main = paymentMethods("Livro: Histórias do Samba", "Correio econômico", "R$ 29,60");
+    public void pixPaysTheCartWithItsShippingToANewAddressAndTheOrdersTabListsTheOrder() {
+        // Carla has no address yet: she enters one in Rio, where the store delivers by courier.
+        MainActivity main = address("carla@example.com", "carla789", "Livro: Histórias do Samba");
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.view(main, R.id.cep_field_input).isEnabled(), 10_000));
+        ((TextView) AppRunner.view(main, R.id.cep_field_input)).setText("22021-001");
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(main).contains("Avenida Atlântica"), 10_000));
+        ((TextView) AppRunner.view(main, R.id.number_field_input)).setText("10");
+        paymentMethods(main, "Entrega expressa na cidade", "R$ 14,90");
         AppRunner.view(main, R.id.pix_method_container).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentPixFragment, 5000));
-        assertEquals("R$ 109,50", ((TextView) AppRunner.view(main, R.id.value_input)).getText().toString());
+        assertEquals("R$ 94,80", ((TextView) AppRunner.view(main, R.id.value_input)).getText().toString());
         AppRunner.view(main, R.id.floating_button).performClick();
 
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentPixSuccessFragment, 10_000));
-        assertEquals("R$ 109,50", ((TextView) AppRunner.view(main, R.id.order_value)).getText().toString());
+        assertEquals("R$ 94,80", ((TextView) AppRunner.view(main, R.id.order_value)).getText().toString());
 
         main.getBottomNavView().setSelectedItemId(R.id.orders);
         AppRunner.idle(300);
@@ -81,9 +86,10 @@ public class StoreCheckoutTest {
 
     @Test
     public void anApprovedCardEndsOnTheSuccessScreenWithTheProducts() {
-        // The cap (R$ 49,90) with the store's 5 % fee (R$ 2,50) and its courier in the city.
-        MainActivity main = paymentMethods("Boné Aurora", "Entrega expressa na cidade", "R$ 14,90");
-        card(main, "4111111111111111", "R$ 67,30");
+        // The cap (R$ 49,90) with the store's 5 % fee (R$ 2,50), by the economic post in the state.
+        MainActivity main = savedAddress("Boné Aurora");
+        paymentMethods(main, "Correio econômico", "R$ 17,70");
+        card(main, "4111111111111111", "R$ 70,10");
 
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentSuccessFragment, 10_000));
         assertTrue(AppRunner.texts(main).contains("Boné Aurora"));
@@ -94,30 +100,37 @@ public class StoreCheckoutTest {
 
     @Test
     public void aCardTheStandInRefusesLeavesTheFormWithItsMessage() {
-        MainActivity main = paymentMethods("Vinil Jazz na Praia", "Retirar na loja", "R$ 0,00");
+        MainActivity main = savedAddress("Vinil Jazz na Praia");
+        paymentMethods(main, "Retirar na loja", "R$ 0,00");
         card(main, "4000000000000002", "R$ 149,90");
 
         assertTrue(AppRunner.idleUntil(() -> AppRunner.dialogTexts().contains("Transação não autorizada pelo emissor."), 10_000));
         assertTrue(AppRunner.screen(main) instanceof PaymentNewCardFragment);
     }
 
-    /**
-     * Signed in as Ana, puts the product in the cart and goes on from it: her saved address, the
-     * shipping option (shown with its cost), then the payment methods.
-     */
-    private static MainActivity paymentMethods(String product, String shipping, String cost) {
-        AppRunner.signIn(server, "ana@example.com", "senha123");
+    /** Signed in, puts the product in the cart and goes on from it to the address screen. */
+    private static MainActivity address(String email, String password, String product) {
+        AppRunner.signIn(server, email, password);
         MainActivity main = (MainActivity) AppRunner.launch();
         StoreTest.openProduct(main, product);
         AppRunner.view(main, R.id.buy_button).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(main).contains(product)
                 && AppRunner.view(main, R.id.floating_button) != null, 10_000));
         AppRunner.view(main, R.id.floating_button).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof AddressFragment, 10_000));
+        return main;
+    }
 
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof AddressFragment
-                && AppRunner.texts(main).contains("Avenida Paulista"), 10_000));
+    /** Ana's checkout of the product, on the address the store keeps for her. */
+    private static MainActivity savedAddress(String product) {
+        MainActivity main = address("ana@example.com", "senha123", product);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(main).contains("Avenida Paulista"), 10_000));
+        return main;
+    }
+
+    /** Goes on from the address to the shipping option (shown with its cost), then the payment methods. */
+    private static void paymentMethods(MainActivity main, String shipping, String cost) {
         AppRunner.view(main, R.id.floating_button).performClick();
-
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof ShippingMethodsFragment
                 && AppRunner.texts(main).contains(shipping), 10_000));
         View option = AppRunner.find(AppRunner.view(main, R.id.shipping_recycler), shipping);
@@ -126,7 +139,6 @@ public class StoreCheckoutTest {
 
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentMethodsFragment
                 && AppRunner.view(main, R.id.new_credit_card_container).isShown(), 10_000));
-        return main;
     }
 
     /** Pays by a new card in Ana's name, after checking the total the form shows. */
