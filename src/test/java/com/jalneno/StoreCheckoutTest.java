@@ -7,18 +7,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jalneno.ui.activity.MainActivity;
 import com.jalneno.ui.fragment.AddressFragment;
+import com.jalneno.ui.fragment.PaymentBilletFragment;
+import com.jalneno.ui.fragment.PaymentBilletSuccessFragment;
 import com.jalneno.ui.fragment.PaymentMethodsFragment;
 import com.jalneno.ui.fragment.PaymentNewCardFragment;
 import com.jalneno.ui.fragment.PaymentPixFragment;
 import com.jalneno.ui.fragment.PaymentPixSuccessFragment;
 import com.jalneno.ui.fragment.PaymentSuccessFragment;
-import com.jalneno.ui.fragment.ProductOrdersFragment;
 import com.jalneno.ui.fragment.ShippingMethodsFragment;
 
 import org.junit.After;
@@ -34,7 +33,7 @@ import java.time.Duration;
 import stubserver.StubServer;
 
 /**
- * The store checkout from the cart: address, shipping, payment method, then Pix or a new card,
+ * The store checkout from the cart: address, shipping, payment method, then Pix, billet or a new card,
  * against the stand-in's store API. Ana has an address in São Paulo, Carla none.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,12 +75,27 @@ public class StoreCheckoutTest {
 
         main.getBottomNavView().setSelectedItemId(R.id.orders);
         AppRunner.idle(300);
-        ((TabLayout) AppRunner.view(main, R.id.tab_layout)).getTabAt(1).view.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Fragment products = AppRunner.screen(main).getChildFragmentManager().getFragments().stream()
-                .filter(ProductOrdersFragment.class::isInstance).findFirst().get();
-        RecyclerView list = products.requireView().findViewById(R.id.order_list_recycler);
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(list).contains("Livro: Histórias do Samba"), 10_000));
+        // The pager scrolls to the products page on the main looper's clock, which moves only when told.
+        assertTrue(AppRunner.idleUntil(() -> {
+            TabLayout tabs = (TabLayout) AppRunner.view(main, R.id.tab_layout);
+            if (tabs.getSelectedTabPosition() != 1) tabs.getTabAt(1).view.performClick();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return AppRunner.texts(main).contains("Livro: Histórias do Samba");
+        }, 10_000));
+    }
+
+    @Test
+    public void aBilletForTheOrderCarriesItsTotal() {
+        // The cap (R$ 49,90) with the store's 5 % fee (R$ 2,50), picked up.
+        MainActivity main = savedAddress("Boné Aurora");
+        paymentMethods(main, "Retirar na loja", "R$ 0,00");
+        AppRunner.view(main, R.id.billet_method_container).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentBilletFragment, 5000));
+        assertEquals("R$ 52,40", ((TextView) AppRunner.view(main, R.id.value_input)).getText().toString());
+        AppRunner.view(main, R.id.floating_button).performClick();
+
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentBilletSuccessFragment
+                && AppRunner.texts(main).stream().anyMatch(t -> t.endsWith("0000005240")), 10_000));
     }
 
     @Test
