@@ -5,8 +5,8 @@ import app.serial.ByteBuilder;
 
 import android.content.Context;
 
-import b.a.b.p0.l0;
-import b.a.b.p0.p0;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
 
 import java.io.IOException;
 import java.security.KeyStore;
@@ -92,19 +92,19 @@ public class CipherHelper extends SecureCipher {
             } else {
                 keyBytes = null;
             }
-            b.a.b.o0.e_2 engine;
+            org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher engine;
             if (Integer.parseInt(marker) != 0) {
                 engine = null;
                 keyBytes = null;
             } else {
-                engine = new b.a.b.o0.e_2(new b.a.b.n0.b_2(new b.a.b.j0.a_2()), new b.a.b.o0.d_2());
+                engine = new org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher(new org.bouncycastle.crypto.modes.CBCBlockCipher(new org.bouncycastle.crypto.engines.AESEngine()), new org.bouncycastle.crypto.paddings.PKCS7Padding());
                 stage = 10;
                 marker = "";
             }
-            engine.a(false, new p0(new l0(keyBytes), iv));
+            engine.init(false, new ParametersWithIV(new KeyParameter(keyBytes), iv));
             int length;
             if (stage != 0) {
-                length = engine.a(data.length);
+                length = engine.getOutputSize(data.length);
                 marker = "";
             } else {
                 length = 1;
@@ -115,12 +115,12 @@ public class CipherHelper extends SecureCipher {
                 buffer = null;
             } else {
                 buffer = new byte[length];
-                length = engine.a(data, 0, data.length, buffer, 0);
+                length = engine.processBytes(data, 0, data.length, buffer, 0);
                 step = 15;
             }
             int copyLength;
             if (step != 0) {
-                finalLength = engine.a(buffer, length);
+                finalLength = engine.doFinal(buffer, length);
                 copyLength = length;
             } else {
                 lastMarker = carry;
@@ -201,30 +201,30 @@ public class CipherHelper extends SecureCipher {
                 state = "";
                 stage = 4;
             }
-            b.a.b.o0.e_2 engine;
+            org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher engine;
             if (stage != 0) {
-                engine = new b.a.b.o0.e_2(new b.a.b.n0.b_2(new b.a.b.j0.a_2()), new b.a.b.o0.d_2());
+                engine = new org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher(new org.bouncycastle.crypto.modes.CBCBlockCipher(new org.bouncycastle.crypto.engines.AESEngine()), new org.bouncycastle.crypto.paddings.PKCS7Padding());
                 stage = 0;
                 state = "";
             } else {
                 stage += 8;
                 engine = null;
             }
-            engine.a(false, new p0(new l0(keyBytes), iv));
+            engine.init(false, new ParametersWithIV(new KeyParameter(keyBytes), iv));
             int phase;
             int length;
             if (Integer.parseInt(state) != 0) {
                 phase = stage + 4;
                 length = 1;
             } else {
-                length = engine.a(data.length);
+                length = engine.getOutputSize(data.length);
                 phase = stage + 2;
                 state = "";
             }
             byte[] buffer;
             if (phase != 0) {
                 buffer = new byte[length];
-                length = engine.a(data, 0, data.length, buffer, 0);
+                length = engine.processBytes(data, 0, data.length, buffer, 0);
                 phase = 0;
                 state = "";
             } else {
@@ -237,7 +237,7 @@ public class CipherHelper extends SecureCipher {
                 carry = state;
                 finalLength = 1;
             } else {
-                finalLength = engine.a(buffer, length);
+                finalLength = engine.doFinal(buffer, length);
                 phase += 9;
                 copyLength = length;
             }

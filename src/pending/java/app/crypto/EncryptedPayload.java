@@ -2,7 +2,7 @@ package app.crypto;
 
 import app.strings.StringDecoder;
 
-import b.a.b.p0.l0;
+import org.bouncycastle.crypto.params.KeyParameter;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -30,19 +30,19 @@ public class EncryptedPayload {
      */
     public static byte[] transformBlock(final byte[] data) {
         int check = StringDecoder.guardValue();
-        final byte[] block = b.a.e.d.a.a_2.a(StringDecoder.decode(check * 4 % check == 0 ? "" : StringDecoder.decode("", 124), 3));
+        final byte[] block = org.bouncycastle.util.encoders.Hex.decode(StringDecoder.decode(check * 4 % check == 0 ? "" : StringDecoder.decode("", 124), 3));
 
-        l0 keyParameter = new l0(data);
-        b.a.b.m0.c_2 mac = new b.a.b.m0.c_2(new b.a.b.j0.a_2());
+        KeyParameter keyParameter = new KeyParameter(data);
+        org.bouncycastle.crypto.macs.CMac mac = new org.bouncycastle.crypto.macs.CMac(new org.bouncycastle.crypto.engines.AESEngine());
         mac.init(keyParameter);
         mac.update(block,0,block.length);
-        byte[] bytes = new byte[mac.g];
+        byte[] bytes = new byte[mac.getMacSize()];
         mac.doFinal(bytes, 0);
         return bytes; }
 
     public void parse(String encryptedKey){
-        this.key = b.a.e.d.a.a_2.a(encryptedKey.substring(16,80));
-        this.iv = b.a.e.d.a.a_2.a(encryptedKey.substring(80));
+        this.key = org.bouncycastle.util.encoders.Hex.decode(encryptedKey.substring(16,80));
+        this.iv = org.bouncycastle.util.encoders.Hex.decode(encryptedKey.substring(80));
     }
 
     public static byte[] decrypt(byte[] key, byte[] iv, byte[] data) throws InvalidAlgorithmParameterException, InvalidKeyException, IllegalBlockSizeException, BadPaddingException, NoSuchPaddingException, NoSuchAlgorithmException {
@@ -59,7 +59,7 @@ public class EncryptedPayload {
     public static byte[] readChunk(byte[] bytes){
         byte[] length = new byte[2];
         System.arraycopy(bytes, 0, length, 0, 2);
-        String hexLength = b.a.e.d.a.a_2.a(length);
+        String hexLength = org.bouncycastle.util.encoders.Hex.toHexString(length);
         int intLength = Integer.parseInt(hexLength, 16);
         intLength/=8;
         byte[] chunk = new byte[intLength];

@@ -9,8 +9,8 @@ import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 
-import b.a.b.p0.l0;
-import b.a.b.p0.p0;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -148,8 +148,8 @@ public class SecureCipher {
           .getBytes(StringDecoder.decode(charsetAnchor * 4 % charsetAnchor != 0 ? StringDecoder.decode("", 13)
               : "", 2, 54));
 
-        b.a.b.o0.e_2 blockCipher = new b.a.b.o0.e_2(
-        new b.a.b.n0.b_2(new b.a.b.j0.a_2()), new b.a.b.o0.d_2());
+        org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher blockCipher = new org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher(
+        new org.bouncycastle.crypto.modes.CBCBlockCipher(new org.bouncycastle.crypto.engines.AESEngine()), new org.bouncycastle.crypto.paddings.PKCS7Padding());
 
         // Wait until the shared random source is ready
         while (!SecureRandomProvider.instance.isReady()) {}
@@ -183,7 +183,7 @@ public class SecureCipher {
           stateFlag = "";
         }
         if (stage != 0) {
-          blockCipher.a(true, new p0(new l0(keyBytes), nonceArray));
+          blockCipher.init(true, new ParametersWithIV(new KeyParameter(keyBytes), nonceArray));
           stateFlag = "";
           stage = 0;
         } else {
@@ -193,19 +193,19 @@ public class SecureCipher {
           stage += 5;
           lastFlag = stateFlag;
         } else {
-          outputLen = blockCipher.a(msgBytes.length);
+          outputLen = blockCipher.getOutputSize(msgBytes.length);
           stage += 3;
         }
         byte[] cipherText;
         if (stage != 0) {
           cipherText = new byte[outputLen];
-          outputLen = blockCipher.a(msgBytes, 0, msgBytes.length, cipherText, 0);
+          outputLen = blockCipher.processBytes(msgBytes, 0, msgBytes.length, cipherText, 0);
         } else {
           doneFlag = lastFlag;
           cipherText = null;
         }
         if (Integer.parseInt(doneFlag) == 0) {
-          blockCipher.a(cipherText, outputLen);
+          blockCipher.doFinal(cipherText, outputLen);
         }
 
         ByteBuilder.fillRandom(keyBytes);
@@ -353,8 +353,8 @@ public class SecureCipher {
 
       target.iv = ivBytes;
 
-        b.a.b.o0.e_2 blockCipher = new b.a.b.o0.e_2(
-        new b.a.b.n0.b_2(new b.a.b.j0.a_2()), new b.a.b.o0.d_2());
+        org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher blockCipher = new org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher(
+        new org.bouncycastle.crypto.modes.CBCBlockCipher(new org.bouncycastle.crypto.engines.AESEngine()), new org.bouncycastle.crypto.paddings.PKCS7Padding());
 
         // Wait until the shared random source is ready
         while (!SecureRandomProvider.instance.isReady()) {}
@@ -377,7 +377,7 @@ public class SecureCipher {
         }
 
         if (initStage != 0) {
-          blockCipher.a(true, new p0(new l0(keyBytes), nonceArray));
+          blockCipher.init(true, new ParametersWithIV(new KeyParameter(keyBytes), nonceArray));
           stateFlag = "";
         }
         int outputLen;
@@ -386,16 +386,16 @@ public class SecureCipher {
           outputLen = 1;
           processStage = 15;
         } else {
-          outputLen = blockCipher.a(bytes.length);
+          outputLen = blockCipher.getOutputSize(bytes.length);
         }
         if (processStage != 0) {
           cipherText = new byte[outputLen];
-          outputLen = blockCipher.a(bytes, 0, bytes.length, cipherText, 0);
+          outputLen = blockCipher.processBytes(bytes, 0, bytes.length, cipherText, 0);
         } else {
           doneFlag = lastFlag;
         }
         if (Integer.parseInt(doneFlag) == 0) {
-          blockCipher.a(cipherText, outputLen);
+          blockCipher.doFinal(cipherText, outputLen);
         }
 
         ByteBuilder.fillRandom(keyBytes);

@@ -7,13 +7,13 @@ import app.sync.SecureRandomProvider;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import b.a.b.j0.a_2;
-import b.a.b.n0.b_2;
-import b.a.b.o0.d_2;
-import b.a.b.o0.e_2;
-import b.a.b.p0.l0;
-import b.a.b.p0.p0;
-import b.a.b.q;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.paddings.PKCS7Padding;
+import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
+import org.bouncycastle.crypto.InvalidCipherTextException;
 
 import java.security.SecureRandom;
 
@@ -53,7 +53,7 @@ public class SecureStore {
 
         ByteBuilder.fillRandom(randomKey);
         ByteBuilder.fillRandom(derivedKey);
-        return b.a.f.l.a_2.b(secretEnc);
+        return org.bouncycastle.util.encoders.Base64.toBase64String(secretEnc);
     }
 
     static public String macBase64(byte[] key, String data) {
@@ -63,7 +63,7 @@ public class SecureStore {
             mac.init(secretKeySpec);
 
             byte[] macBytes = mac.doFinal(data.getBytes(StringDecoder.decodeString(89, 2, "")));
-            return b.a.f.l.a_2.b(macBytes);
+            return org.bouncycastle.util.encoders.Base64.toBase64String(macBytes);
         } catch (Exception e) {
             return "";
         }
@@ -90,7 +90,7 @@ public class SecureStore {
         
         // Derive a 128-bit key from the unwrapped key blob.
         byte[] derivedKey = deriveKey(decryptedSecret, salt);
-        byte[] receivedBlob = b.a.f.l.a_2.a(encSecretBase64);
+        byte[] receivedBlob = org.bouncycastle.util.encoders.Base64.decode(encSecretBase64);
         // The last 16 bytes of the blob hold the IV.
         byte[] iv_crypt = new byte[16];
         byte[] encmsg = new byte[receivedBlob.length - 16];
@@ -98,19 +98,19 @@ public class SecureStore {
         System.arraycopy(receivedBlob, 0, encmsg, 0, receivedBlob.length - 16);
         System.arraycopy(receivedBlob, receivedBlob.length - 16, iv_crypt, 0, 16);
 
-        l0 cpp = new l0(derivedKey);
-        p0 cip = new p0(cpp, iv_crypt);
+        KeyParameter cpp = new KeyParameter(derivedKey);
+        ParametersWithIV cip = new ParametersWithIV(cpp, iv_crypt);
         
-        e_2 engine = new e_2(
-        new b_2(new a_2()),
-        new d_2());
+        PaddedBufferedBlockCipher engine = new PaddedBufferedBlockCipher(
+        new CBCBlockCipher(new AESEngine()),
+        new PKCS7Padding());
 
-        engine.a(false, cip);
-        byte[] dataRec = new byte[engine.a(encmsg.length)];
-        int bytesWrittenOut = engine.a(encmsg, 0, encmsg.length, dataRec, 0);
+        engine.init(false, cip);
+        byte[] dataRec = new byte[engine.getOutputSize(encmsg.length)];
+        int bytesWrittenOut = engine.processBytes(encmsg, 0, encmsg.length, dataRec, 0);
         try {
-            bytesWrittenOut += engine.a(dataRec, bytesWrittenOut);
-        } catch (q e) { }
+            bytesWrittenOut += engine.doFinal(dataRec, bytesWrittenOut);
+        } catch (InvalidCipherTextException e) { }
 
         decryptedData = new byte[bytesWrittenOut];
         System.arraycopy(dataRec,0, decryptedData, 0, bytesWrittenOut);
