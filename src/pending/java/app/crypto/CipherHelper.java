@@ -27,7 +27,6 @@ public class CipherHelper extends SecureCipher {
     }
 
     // Unwraps the stored key for the alias and runs the block cipher over the data; returns the raw bytes.
-    @Override
     public byte[] encrypt(Context context, String alias, byte[] data, byte[] iv) {
         try {
             String lastMarker = "";
@@ -140,7 +139,6 @@ public class CipherHelper extends SecureCipher {
     }
 
     // Same as encrypt, but returns the result as a string.
-    @Override
     public String decrypt(Context context, String alias, byte[] data, byte[] iv) {
         byte[] emptyBuffer = new byte[0];
         try {
@@ -315,7 +313,6 @@ public class CipherHelper extends SecureCipher {
     }
 
     // Keeps only the low byte of each character.
-    @Override
     public byte[] toBytes(String text) {
         char[] chars = text.toCharArray();
         int length;

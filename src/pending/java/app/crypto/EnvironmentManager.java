@@ -167,4 +167,11 @@ public class EnvironmentManager {
         }
         return StringDecoder.decodeIndexed(index, seed * 2 % seed != 0 ? StringDecoder.decodeShifted(66, 37, "") : "");
     }
+
+    /** Where the device reports go: the terminal's server of the environment in use. */
+    public static class DeviceInfo {
+        public static String getInfo() {
+            return EnvironmentManager.instance.getBaseUrl();
+        }
+    }
 }

@@ -30,7 +30,7 @@ public class SecureStore {
         String storedSecond = sp.getString(StringDecoder.decodeText(3, 114, ""), "");
         String storedThird = sp.getString(StringDecoder.decodeText(5, 37, ""), "");
 
-        TlvTagSet tlVss = new TlvTagSet();
+        CipherHelper tlVss = new CipherHelper();
 
         String key_name = StringDecoder.decodeText(2, 76, "");
 
@@ -39,7 +39,7 @@ public class SecureStore {
 
         byte[] enc = tlVss.toBytes(storedThird);
 
-        byte[] randomKey = tlVss.unwrapKey(c, key_name, k, enc);
+        byte[] randomKey = tlVss.encrypt(c, key_name, k, enc);
 
         byte[] fileIv = new byte[16];
         // Block until the shared random source has been seeded.
@@ -75,7 +75,7 @@ public class SecureStore {
         String storedSecond = sp.getString(StringDecoder.decodeString(88, 192, ""), "");
         String storedThird = sp.getString(StringDecoder.decodeString(37, 2, ""), "");
         
-        TlvTagSet tlVss = new TlvTagSet();
+        CipherHelper tlVss = new CipherHelper();
 
         String key_name = StringDecoder.decodeString(81, 294, "");
 
@@ -84,7 +84,7 @@ public class SecureStore {
 
         byte[] enc = tlVss.toBytes(storedThird);
 
-        byte[] decryptedSecret = tlVss.unwrapKey(c, key_name, k, enc);
+        byte[] decryptedSecret = tlVss.encrypt(c, key_name, k, enc);
 
         byte[] decryptedData = null;
         

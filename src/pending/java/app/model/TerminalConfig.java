@@ -62,6 +62,9 @@ public class TerminalConfig {
     @SerializedName("ballot")
     public int ballot = 0;
 
+    @SerializedName("profileId")
+    public int profileId = -1;
+
     @SerializedName("transaction_counter")
     public int transactionCounter = 0;
 
@@ -89,6 +92,8 @@ public class TerminalConfig {
     public String getConfiguration() { return configuration; }
 
     public int getTerminalId() { return terminalId; }
+
+    public int getProfileId() { return profileId; }
 
     public String getTerminalTid() { return terminalTid; }
 

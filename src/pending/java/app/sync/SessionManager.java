@@ -125,11 +125,11 @@ public class SessionManager
                             editor2 = preferences.edit();
                             check = StringDecoder.nextValue();
                             editor2.putInt(StringDecoder.decode(80, 6, check * 3 % check != 0 ? StringDecoder.decodeShort(114, "") : ""), config.getProfileId()).apply();
-                            String jwtToken = config.getToken();
+                            String jwtToken = config.getJwtToken();
 
                             SecureCipher cipher = new SecureCipher();
                             check = StringDecoder.nextValue();
-                            byte[] encryptedToken = cipher.encrypt(context, StringDecoder.decode(106, 5,
+                            byte[] encryptedToken = cipher.encryptString(context, StringDecoder.decode(106, 5,
                                     check * 3 % check == 0 ? "" : StringDecoder.decode(51, 70, "")), jwtToken);
 
                             editor2 = preferences.edit();

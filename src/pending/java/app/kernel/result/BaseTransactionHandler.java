@@ -9,8 +9,8 @@ import app.sync.DccPaymentHandler;
 import app.sync.KeyExchange;
 import app.sync.SecureRandomProvider;
 import app.callbacks.BooleanCallback;
+import app.payment.json.PaymentItem;
 import app.payment.json.PaymentPayload;
-import app.sdk.core.payment.json.PaymentTransaction;
 import app.payment.merchant.PaymentResult;
 import app.serial.ByteBuilder;
 
@@ -271,12 +271,12 @@ public abstract class BaseTransactionHandler extends PaymentProcessor {
         payload = new PaymentPayload(tid, 0, po);
 
         if (TapOnPhone.getInstance().getEnvironment() == Environment.Production) {
-            PaymentTransaction tr = new PaymentTransaction(StringDecoder.decodeWith("", 2), StringDecoder.decodeWith("", 3),
+            PaymentItem tr = new PaymentItem(StringDecoder.decodeWith("", 2), StringDecoder.decodeWith("", 3),
                     StringDecoder.decodeWith("", 3), StringDecoder.decodeWith("", 5));
             payload.transactions.add(tr);
         }
         else {
-            PaymentTransaction tr = new PaymentTransaction(StringDecoder.decodeWith("", 190), StringDecoder.decodeWith("", 200),
+            PaymentItem tr = new PaymentItem(StringDecoder.decodeWith("", 190), StringDecoder.decodeWith("", 200),
                     StringDecoder.decodeWith("", 216), StringDecoder.decodeWith("", 2));
             payload.transactions.add(tr);
         }
@@ -379,7 +379,7 @@ public abstract class BaseTransactionHandler extends PaymentProcessor {
 
     @Override
     public void applyPaymentData(PaymentData data, TransactionRecord transaction, BooleanCallback verifyCallback) {
-        store.save(data, null, verifyCallback);
+        store.applyPaymentData(data, null, verifyCallback);
     }
 
     @Override

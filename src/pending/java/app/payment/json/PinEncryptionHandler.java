@@ -5,7 +5,7 @@ import app.payment.response.PaymentProcessor;
 import app.serial.ByteBuilder;
 import app.serial.JsonWriter2;
 import app.strings.StringDecoder;
-import app.sync.KeyProvider;
+import app.sync.KeyExchange;
 import app.callbacks.BooleanCallback;
 
 import android.util.Base64;
@@ -39,10 +39,10 @@ public abstract class PinEncryptionHandler extends PaymentProcessor {
 
     @Override
     public void applyPaymentData(PaymentData request, TransactionRecord transaction, BooleanCallback callback) {
-        store.process(request, null, callback);
+        store.applyPaymentData(request, null, callback);
     }
 
-    public final JSONObject buildEnvironmentJson() {
+    public final JSONObject buildHeader() {
         JSONObject jsonObject = new JSONObject();
         try {
             if (TapOnPhone.getInstance().getEnvironment() == Environment.Production) {
@@ -66,7 +66,7 @@ public abstract class PinEncryptionHandler extends PaymentProcessor {
 
     @Override
     public JsonWriter2 buildDataPacket(byte[] creationContext, int serialNumber) {
-        JsonWriter2 packet = new JsonWriter2(KeyProvider.instance);
+        JsonWriter2 packet = new JsonWriter2(KeyExchange.instance);
         String fallback = null;
         if (creationContext == null) return null;
         try {
@@ -82,7 +82,7 @@ public abstract class PinEncryptionHandler extends PaymentProcessor {
                 ByteBuilder.fillRandom(creationContext);
                 handler = this;
             }
-            byte[] environmentBytes = (mode != 0 ? handler.buildEnvironmentJson().toString() : fallback).getBytes(StandardCharsets.UTF_8);
+            byte[] environmentBytes = (mode != 0 ? handler.buildHeader().toString() : fallback).getBytes(StandardCharsets.UTF_8);
             guard = StringDecoder.modulus();
             packet.putBytes(StringDecoder.unmask((guard * 3 % guard == 0 ? "" : StringDecoder.decode("", 54)), 170, 70), environmentBytes);
         } catch (Exception ignored) {

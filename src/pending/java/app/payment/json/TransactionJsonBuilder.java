@@ -795,7 +795,7 @@ public class TransactionJsonBuilder extends PinEncryptionHandler {
     @Override
     public void saveCounters(PaymentData pd, TransactionRecord trxnRef, BooleanCallback callback)
     {
-        PaymentProcessor.store.save(pd, null, callback);
+        PaymentProcessor.store.applyPaymentData(pd, null, callback);
     }
 
     @Override

@@ -151,7 +151,7 @@ public class DefaultTransactionHandler extends PaymentProcessor {
 
     @Override
     public void applyPaymentData(PaymentData dat, TransactionRecord tr, BooleanCallback cb) {
-        DataSaver.save(dat, null, cb);
+        store.applyPaymentData(dat, null, cb);
     }
 
 

@@ -38,7 +38,7 @@ import app.payment.context.TransactionRecord;
 import app.serial.ByteBuilder;
 import app.serial.JsonWriter2;
 import app.sync.KeyExchange;
-import app.sync.Listener;
+import app.sync.DccPaymentHandler.Listener;
 
 public class PaymentProtocolHandler extends PaymentProcessor {
 
@@ -220,7 +220,7 @@ public class PaymentProtocolHandler extends PaymentProcessor {
 
     @Override
     public JsonWriter2 buildDataPacket(byte[] publicKey, int kcvHsm) {
-        JsonWriter2 jsonWriter2 = new JsonWriter2(KeyExchange.INSTANCE);
+        JsonWriter2 jsonWriter2 = new JsonWriter2(KeyExchange.instance);
         String fallback = null;
         if (publicKey != null) {
             try {
@@ -233,7 +233,7 @@ public class PaymentProtocolHandler extends PaymentProcessor {
                     stage = 7;
                     handler = null;
                 } else {
-                    ByteBuilder.process(publicKey);
+                    ByteBuilder.fillRandom(publicKey);
                     stage = 12;
                     handler = this;
                 }
@@ -952,7 +952,7 @@ public class PaymentProtocolHandler extends PaymentProcessor {
 
     @Override
     public void applyPaymentData(PaymentData paymentData, TransactionRecord transactionRecord, BooleanCallback callback) {
-        DataSaver.save(paymentData, null, callback);
+        store.applyPaymentData(paymentData, null, callback);
     }
 
     @Override
@@ -966,7 +966,7 @@ public class PaymentProtocolHandler extends PaymentProcessor {
     }
 
     @Override
-    public JSONObject buildMessage(int million, int amount, HashMap<String, String> pan, TransactionRecord record, JSONObject response) {
+    public JSONObject buildResponseMessage(int million, int amount, HashMap<String, String> pan, TransactionRecord record, JSONObject response) {
         return null;
     }
 
@@ -986,7 +986,7 @@ public class PaymentProtocolHandler extends PaymentProcessor {
     }
 
     @Override
-    public JSONObject buildBalanceInquiry(int million, int amount, HashMap<String, String> pan, TransactionRecord record, PaymentData cardData) {
+    public JSONObject buildPaymentMessage(int million, int amount, HashMap<String, String> pan, TransactionRecord record, PaymentData cardData) {
         return new JSONObject();
     }
 

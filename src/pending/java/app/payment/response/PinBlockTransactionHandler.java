@@ -17,7 +17,7 @@ import app.callbacks.BooleanCallback;
 import app.flow.model.CardRecord;
 import app.payment.context.TransactionRecord;
 import app.strings.StringDecoder;
-import app.sync.DccPaymentListener;
+import app.sync.DccPaymentHandler;
 
 public class PinBlockTransactionHandler extends PaymentProcessor {
     @Override
@@ -184,7 +184,7 @@ public class PinBlockTransactionHandler extends PaymentProcessor {
 
     @Override
     public void fillRequest(JSONObject container, CardRecord cardRecord, Map<String, Object> values, int[] counters,
-            TransactionType transactionType, DccPaymentListener listener, TransactionRecord transactionRecord) {
+            TransactionType transactionType, DccPaymentHandler.Listener listener, TransactionRecord transactionRecord) {
         String divisorText = "";
         StringBuilder builder = null;
         int increment = 6;

@@ -92,7 +92,7 @@ public class PinPaymentHandler extends PaymentProcessor {
     }
 
     @Override
-    public JSONObject buildMessage(int providerId, int serial, HashMap<String, String> ignored, TransactionRecord transactionRecord, PaymentData data) {
+    public JSONObject buildPaymentMessage(int providerId, int serial, HashMap<String, String> ignored, TransactionRecord transactionRecord, PaymentData data) {
         return new JSONObject();
     }
 
@@ -110,7 +110,7 @@ public class PinPaymentHandler extends PaymentProcessor {
 
     @Override
     public void applyPaymentData(PaymentData parsedData, TransactionRecord transactionRecord, BooleanCallback callback) {
-        DataSaver.save(parsedData, null, callback);
+        store.applyPaymentData(parsedData, null, callback);
     }
 
     @Override

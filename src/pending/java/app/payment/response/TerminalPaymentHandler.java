@@ -17,7 +17,7 @@ import app.strings.StringDecoder;
 import app.flow.model.CardRecord;
 import app.payment.context.TransactionRecord;
 import app.callbacks.BooleanCallback;
-import a.a.a.k.n.DccPaymentListener;
+import app.sync.DccPaymentHandler;
 
 public class TerminalPaymentHandler extends PaymentProcessor {
 
@@ -150,7 +150,7 @@ public class TerminalPaymentHandler extends PaymentProcessor {
                             Map<String, Object> details,
                             int[] batchNumbers,
                             TransactionType transactionType,
-                            DccPaymentListener listener, TransactionRecord transactionRecord) {
+                            DccPaymentHandler.Listener listener, TransactionRecord transactionRecord) {
         String emptyText = "";
         String spareText = "";
         int lateStep = 14;
@@ -592,7 +592,7 @@ public class TerminalPaymentHandler extends PaymentProcessor {
     }
 
     @Override
-    public JSONObject buildMessage(int id, int i, HashMap<String, String> fields, TransactionRecord transactionRecord, PaymentData paymentData) {
+    public JSONObject buildPaymentMessage(int id, int i, HashMap<String, String> fields, TransactionRecord transactionRecord, PaymentData paymentData) {
         return new JSONObject();
     }
 

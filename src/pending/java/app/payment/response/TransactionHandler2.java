@@ -164,7 +164,7 @@ public class TransactionHandler2 extends PaymentProcessor {
 
         TransactionRecord emptyRecord=null;
 
-        DataSaver.apply(ev, emptyRecord, cb);
+        store.applyPaymentData(ev, emptyRecord, cb);
 
     }
 

@@ -55,13 +55,13 @@ public class TransactionHandler3 extends PaymentProcessor {
     }
 
     @Override
-    public JSONObject buildReversal(int n, int n2, HashMap<String, String> hashMap, TransactionRecord transactionRecord) {
+    public JSONObject buildVoid(int n, int n2, HashMap<String, String> hashMap, TransactionRecord transactionRecord) {
         return new JSONObject();
     }
 
     @Override
     public void applyPaymentData(PaymentData paymentData, TransactionRecord transactionRecord, BooleanCallback booleanCallback) {
-        DataSaver.save(paymentData, null, booleanCallback);
+        store.applyPaymentData(paymentData, null, booleanCallback);
     }
 
     @Override

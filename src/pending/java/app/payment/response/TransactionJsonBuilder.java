@@ -301,7 +301,7 @@ public class TransactionJsonBuilder  extends PaymentProcessor {
 
     @Override
     public void applyPaymentData(PaymentData config, TransactionRecord payment, BooleanCallback onDone) {
-        PaymentProcessor.store.apply(config, null, onDone);
+        PaymentProcessor.store.applyPaymentData(config, null, onDone);
     }
 
     @Override

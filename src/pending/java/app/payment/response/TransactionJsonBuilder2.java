@@ -496,7 +496,7 @@ public class TransactionJsonBuilder2 extends PaymentProcessor {
 
     @Override
     public JsonWriter2 buildPacket(CardRecord card, HashMap<String, String> values) {
-        JsonWriter2 writer = new JsonWriter2(KeyExchange.PACKET_FORMAT);
+        JsonWriter2 writer = new JsonWriter2(KeyExchange.instance);
         try {
             int primaryGuard = StringDecoder.checkValue();
             writer.putBytes(StringDecoder.unmask(primaryGuard * 5 % primaryGuard == 0 ? ""
@@ -524,7 +524,7 @@ public class TransactionJsonBuilder2 extends PaymentProcessor {
     }
 
     @Override
-    public JSONObject buildJsonMessage(int typeCode, int subCode, HashMap<String, String> hashMap, TransactionRecord transactionRecord, JSONObject jsonData) {
+    public JSONObject buildResponseMessage(int typeCode, int subCode, HashMap<String, String> hashMap, TransactionRecord transactionRecord, JSONObject jsonData) {
         return null;
     }
 }

@@ -53,7 +53,7 @@ public class TransactionMessageHandler extends PaymentProcessor {
     }
 
     @Override
-    public JSONObject buildMessageFromJson(int value, int amount, HashMap<String, String> additionalOutData, TransactionRecord originalTransaction, JSONObject data) {
+    public JSONObject buildResponseMessage(int value, int amount, HashMap<String, String> additionalOutData, TransactionRecord originalTransaction, JSONObject data) {
         return null;
     }
 
@@ -112,7 +112,7 @@ public class TransactionMessageHandler extends PaymentProcessor {
 
     @Override
     public void applyPaymentData(PaymentData paymentData, TransactionRecord originalTransaction, BooleanCallback callback) {
-        PaymentProcessor.store.apply(paymentData, null, callback);
+        PaymentProcessor.store.applyPaymentData(paymentData, null, callback);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class TransactionMessageHandler extends PaymentProcessor {
     }
 
     @Override
-    public void validateResponse(JSONObject response, CardRecord cardRecord, Map<String, Object> settings, int[] repeats, TransactionType transaction, DccPaymentHandler.Listener listener, TransactionRecord transactionRecord) {
+    public void fillRequest(JSONObject response, CardRecord cardRecord, Map<String, Object> settings, int[] repeats, TransactionType transaction, DccPaymentHandler.Listener listener, TransactionRecord transactionRecord) {
         int check;
         try {
             JSONObject message = response.getJSONObject(StringDecoder.decodeOffset(89, 1, (check = StringDecoder.divisor()) * 5 % check == 0 ? "" : StringDecoder.transformOffset(40, 68, "")));

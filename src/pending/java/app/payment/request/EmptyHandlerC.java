@@ -1,0 +1,5 @@
+package app.payment.request;
+
+/** An acquirer variant whose messages are those of {@link EmptyHandlerB}. */
+public class EmptyHandlerC extends EmptyHandlerB {
+}
