@@ -449,4 +449,39 @@ public final class StringDecoder {
         }
         return code;
     }
+
+    /**
+     * The BER-TLV objects that follow one another in the bytes (a status word 90 00 reads as one more):
+     * each with its tag, its length as the bytes of the number, and its value.
+     */
+    public static java.util.List<app.aid.entry.TlvRecord> parseTlvList(byte[] data) {
+        java.util.List<app.aid.entry.TlvRecord> records = new java.util.LinkedList<>();
+        int i = 0;
+        while (i < data.length) {
+            int tagStart = i;
+            if ((data[i++] & 0x1F) == 0x1F) {
+                while ((data[i++] & 0x80) != 0) {
+                }
+            }
+            byte[] tag = java.util.Arrays.copyOfRange(data, tagStart, i);
+            byte[] length;
+            if ((data[i] & 0x80) == 0) {
+                length = new byte[]{data[i++]};
+            } else {
+                int count = data[i++] & 0x7F;
+                length = java.util.Arrays.copyOfRange(data, i, i + count);
+                i += count;
+            }
+            int size = 0;
+            for (byte b : length) {
+                size = (size << 8) | (b & 0xFF);
+            }
+            if (i + size > data.length) {
+                throw new IllegalArgumentException("TLV " + tagStart + ": " + size + " bytes past the end");
+            }
+            records.add(new app.aid.entry.TlvRecord(tag, length, java.util.Arrays.copyOfRange(data, i, i + size)));
+            i += size;
+        }
+        return records;
+    }
 }

@@ -53,6 +53,10 @@ public final class DccPaymentHandler {
             onSuccess(card, response, counter, type, fields, record);
         }
 
+        default void onPartialPayment(CardRecord card, JSONObject response, int[] counter, TransactionType type, Map<String, Object> fields, TransactionRecord record) {
+            onSuccess(card, response, counter, type, fields, record);
+        }
+
         default void onFailure(CardRecord card, JSONObject response, TransactionType type, int code, TransactionRecord record) {
             onError(card, response, type, code, record);
         }

@@ -1,4 +1,5 @@
 package app.crypto.callback;
 
 public interface Callback2 {
+    void call(byte[] first, byte[] second);
 }

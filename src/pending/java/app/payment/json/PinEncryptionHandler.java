@@ -42,7 +42,7 @@ public abstract class PinEncryptionHandler extends PaymentProcessor {
         store.applyPaymentData(request, null, callback);
     }
 
-    public final JSONObject buildHeader() {
+    public final JSONObject buildEnvironmentJson() {
         JSONObject jsonObject = new JSONObject();
         try {
             if (TapOnPhone.getInstance().getEnvironment() == Environment.Production) {
@@ -82,7 +82,7 @@ public abstract class PinEncryptionHandler extends PaymentProcessor {
                 ByteBuilder.fillRandom(creationContext);
                 handler = this;
             }
-            byte[] environmentBytes = (mode != 0 ? handler.buildHeader().toString() : fallback).getBytes(StandardCharsets.UTF_8);
+            byte[] environmentBytes = (mode != 0 ? handler.buildEnvironmentJson().toString() : fallback).getBytes(StandardCharsets.UTF_8);
             guard = StringDecoder.modulus();
             packet.putBytes(StringDecoder.unmask((guard * 3 % guard == 0 ? "" : StringDecoder.decode("", 54)), 170, 70), environmentBytes);
         } catch (Exception ignored) {
@@ -337,7 +337,7 @@ public abstract class PinEncryptionHandler extends PaymentProcessor {
 
     // Generates a fresh key pair and wraps its public key in the request payload.
     @Override
-    public JSONObject toJson() {
+    public JSONObject buildHeader() {
         PaymentPayload payload = null;
         KeyPair pair;
         try {

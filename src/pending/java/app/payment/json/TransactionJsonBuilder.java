@@ -536,7 +536,7 @@ public class TransactionJsonBuilder extends PinEncryptionHandler {
     }
 
     @Override
-    public JSONObject buildBrandMessage(int trxnCounter, int trxnAmount, HashMap<String, String> rechargeInfo, TransactionRecord trxnRef)
+    public JSONObject buildVoid(int trxnCounter, int trxnAmount, HashMap<String, String> rechargeInfo, TransactionRecord trxnRef)
     {
         JSONObject data = new JSONObject();
         try
@@ -595,7 +595,7 @@ public class TransactionJsonBuilder extends PinEncryptionHandler {
     }
 
     @Override
-    public JSONObject buildPaddedMessage(int trxnCounter, int trxnAmount, HashMap<String, String> rechargeInfo, TransactionRecord trxnRef,
+    public JSONObject buildPurchase(int trxnCounter, int trxnAmount, HashMap<String, String> rechargeInfo, TransactionRecord trxnRef,
                                          PaymentData recharge) {
         JSONObject data = new JSONObject();
         try
@@ -673,7 +673,7 @@ public class TransactionJsonBuilder extends PinEncryptionHandler {
     }
 
     @Override
-    public JSONObject buildPaddedRequest(int trxnCounter, int trxnAmount, HashMap<String, String> rechargeInfo, TransactionRecord trxnRef,
+    public JSONObject buildCancel(int trxnCounter, int trxnAmount, HashMap<String, String> rechargeInfo, TransactionRecord trxnRef,
                                          PaymentData recharge) {
         JSONObject data = new JSONObject();
         try
@@ -793,7 +793,7 @@ public class TransactionJsonBuilder extends PinEncryptionHandler {
     }
 
     @Override
-    public void saveCounters(PaymentData pd, TransactionRecord trxnRef, BooleanCallback callback)
+    public void applyPaymentData(PaymentData pd, TransactionRecord trxnRef, BooleanCallback callback)
     {
         PaymentProcessor.store.applyPaymentData(pd, null, callback);
     }
@@ -1217,7 +1217,7 @@ public class TransactionJsonBuilder extends PinEncryptionHandler {
     }
 
     @Override
-    public JSONObject buildBrandRequest(int trxnCounter, int trxnAmount, HashMap<String, String> rechargeInfo, TransactionRecord trxnRef)
+    public JSONObject buildRefund(int trxnCounter, int trxnAmount, HashMap<String, String> rechargeInfo, TransactionRecord trxnRef)
     {
         JSONObject data = new JSONObject();
         try
@@ -1824,7 +1824,7 @@ public class TransactionJsonBuilder extends PinEncryptionHandler {
     }
 
     @Override
-    public JSONObject buildFromJson(int trxnCounter, int trxnAmount, HashMap<String, String> rechargeInfo, TransactionRecord trxnRef, JSONObject source)
+    public JSONObject buildResponseMessage(int trxnCounter, int trxnAmount, HashMap<String, String> rechargeInfo, TransactionRecord trxnRef, JSONObject source)
     {
         return null;
     }

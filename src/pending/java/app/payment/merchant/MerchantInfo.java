@@ -1,5 +1,7 @@
 package app.payment.merchant;
 
+import app.cvm.model.Report;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -9,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
 public class MerchantInfo {
 
     @SerializedName("Address")
-    public Address address;
+    public Report address;
 
     /**
      * A primitive int, so a missing or null Mcc reads as 0 rather than null.
@@ -39,9 +41,9 @@ public class MerchantInfo {
      * Nested objects stay null when absent from the JSON.
      */
     @SerializedName("Owner")
-    public Owner owner;
+    public Report owner;
 
-    public Address getAddress() {
+    public Report getAddress() {
         return address;
     }
 
@@ -73,7 +75,7 @@ public class MerchantInfo {
         return email;
     }
 
-    public Owner getOwner() {
+    public Report getOwner() {
         return owner;
     }
 

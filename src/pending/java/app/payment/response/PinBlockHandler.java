@@ -92,7 +92,7 @@ public class PinBlockHandler extends PaymentProcessor {
         // decrypt the PIN key
         byte[] decryptedData = null;
         try {
-            decryptedData = permutations.getData();
+            decryptedData = EncryptedPayload.decrypt(permutations.key, permutations.iv, permutations.data);
         } catch (InvalidAlgorithmParameterException | NoSuchAlgorithmException | NoSuchPaddingException | BadPaddingException | IllegalBlockSizeException | InvalidKeyException e) {
             e.printStackTrace();
         }
@@ -107,8 +107,8 @@ public class PinBlockHandler extends PaymentProcessor {
         data.encryptedPin = null;
         ByteBuilder.fillRandom(permutations.iv);
         ByteBuilder.fillRandom(permutations.key);
-        ByteBuilder.fillRandom(permutations.encrypted);
-        ByteBuilder.fillRandom(permutations.encrypted);
+        ByteBuilder.fillRandom(permutations.data);
+        ByteBuilder.fillRandom(permutations.data);
 
         PinBlockBuilder builder = new PinBlockBuilder(StringDecoder.unmaskShift("", 2));
 

@@ -141,7 +141,7 @@ public class TerminalPaymentHandler extends PaymentProcessor {
 
     @Override
     public void applyPaymentData(PaymentData paymentData, TransactionRecord transactionRecord, BooleanCallback callback) {
-        PaymentProcessor.PaymentDataApplier.apply(paymentData, null, callback);
+        PaymentProcessor.store.applyPaymentData(paymentData, null, callback);
     }
 
     @Override
