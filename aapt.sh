@@ -24,6 +24,8 @@ for f in target/aar/*.aar; do
 done
 # the banner library in the sources reads the app's resources through its own R
 pkgs+=(fenteza.magil.webloyalty.com.wlsbannerlib)
+# the tap-on-phone SDK and its PIN keypad read the app's resources through their own R
+pkgs+=(com.zaldefen.taponphone com.zaldefen.pinonglass)
 mkdir -p target/generated-sources/r target/test-classes/com/android/tools
 # AARs that only the tests use (Robolectric's androidx.test) give their classes to the tests
 for f in target/aar-test/*.aar; do

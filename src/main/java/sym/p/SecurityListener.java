@@ -1,0 +1,5 @@
+package sym.p;
+
+/** Told of threats to the secure PIN entry. */
+public interface SecurityListener {
+}

@@ -1,6 +1,0 @@
-package com.zaldefen.taponphone.Enums;
-
-/** Which card application a tap payment asks for. */
-public enum AidType {
-    Debit, Credit
-}
