@@ -2,5 +2,10 @@
 package com.zaldefen.taponphone.Enums;
 
 public enum Brand {
-    UNKNOWN, MASTERCARD
+    UNKNOWN, MASTERCARD;
+
+    /** The number by which the acquirer's answer names the card scheme. */
+    public int getValue() {
+        return ordinal();
+    }
 }

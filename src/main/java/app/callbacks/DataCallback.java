@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import a.a.a.g.ErrorCode;
+import app.errors.ErrorCode;
 
 public interface DataCallback {
     void onData(ErrorCode errorCode);
