@@ -1,0 +1,275 @@
+package com.jalneno;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.branding.PayStartFragment;
+import app.branding.TapOnPhoneFragment;
+
+import com.jalneno.ui.activity.MainActivity;
+import com.jalneno.ui.fragment.AddressFragment;
+import com.jalneno.ui.fragment.EventDateSelectionFragment;
+import com.jalneno.ui.fragment.OrderReviewFragment;
+import com.jalneno.ui.fragment.PaymentMethodsFragment;
+import com.jalneno.ui.fragment.PaymentTapFragment;
+import com.jalneno.ui.fragment.QuestionsFragment;
+import com.jalneno.ui.fragment.TicketSelectionFragment;
+import com.jalneno.worker.PaymentTapWorker;
+import com.zaldefen.pinonglass.PinFragment;
+import com.zaldefen.pinonglass.listener.PinResultListener;
+import com.zaldefen.pinonglass.ui.PinButton;
+import com.zaldefen.pinonglass.utils.PinBlockBuilder;
+import com.zaldefen.taponphone.Activities.HomeActivity;
+import com.zaldefen.taponphone.Data.PaymentData;
+import com.zaldefen.taponphone.Enums.AidType;
+import com.zaldefen.taponphone.Enums.NotifyPaymentResultStatus;
+import com.zaldefen.taponphone.Enums.PaymentStatus;
+import com.zaldefen.taponphone.TapOnPhone;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.Unit;
+import stubserver.StubServer;
+
+/** Paying by tapping a card on the phone: the checkout's tap option into the tap-on-phone SDK and back. */
+@RunWith(RobolectricTestRunner.class)
+public class TapPaymentTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void serve() {
+        server = AppRunner.serve();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
+    @After
+    public void signOut() {
+        AppRunner.reset();
+    }
+
+    /**
+     * The tap option opens the tap screen; paying starts the SDK's payment screen on its start
+     * screen, and there it stays: the transaction's currency code is padded to four digits with a
+     * removed hidden string, so TransactionRecord.getPaddedIndex never returns and the
+     * approach-card screen never shows.
+     */
+    @Test
+    public void tapOptionStartsTheSdkPaymentScreenWhichStopsWhereTheHiddenPaddingIsGone() {
+        setDeviceSecure(true);
+        MainActivity main = paymentMethods();
+        AppRunner.view(main, R.id.tap_debit_card_container).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentTapFragment, 5000));
+        assertTrue(AppRunner.texts(main).contains(main.getString(R.string.order_value)));
+
+        AppRunner.view(main, R.id.floating_button).performClick();
+        Activity home = AppRunner.next(main);
+        assertTrue(home instanceof HomeActivity);
+        FragmentActivity sdk = (FragmentActivity) home;
+        assertTrue(AppRunner.idleUntil(() -> shown(sdk) instanceof PayStartFragment, 3000));
+        assertFalse(AppRunner.idleUntil(() -> shown(sdk) instanceof TapOnPhoneFragment, 2000));
+        assertTrue(stopThreadsIn("getPaddedIndex") > 0);
+        assertFalse(home.isFinishing());
+        assertTrue(AppRunner.screen(main) instanceof PaymentTapFragment);
+    }
+
+    @Test
+    public void pinKeypadReshufflesAfterEachPressEnablesEnterFromFourDigitsAndHandsOnTheBlock() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // The sensor service's name is a hidden string (PinBlockDummy$1 hands back its argument),
+        // so the device's sensor manager is put under the name the keypad asks for.
+        ShadowContextImpl context = Shadow.extract(host.getBaseContext());
+        context.setSystemService("pakuhz", host.getSystemService(Context.SENSOR_SERVICE));
+        List<byte[]> blocks = new ArrayList<>();
+        PinFragment pin = PinFragment.newInstance("R$ 20,00");
+        // PAN 4111111111111111: the ISO 9564-0 block holds its 12 digits before the check digit.
+        pin.setPinBlock(new PinBlockBuilder(PinBlockBuilder.ISO0).pan(hex("4111111111111111")).build());
+        pin.setPinResultListener(new PinResultListener() {
+            @Override
+            public void onPinResult(boolean entered, byte[] pinBlock, int length) {
+                blocks.add(pinBlock);
+            }
+
+            @Override
+            public void onPinCanceled(String amount) {
+            }
+        });
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pin).commitNow();
+        AppRunner.idle(100);
+
+        Button enter = pin.requireView().findViewById(R.id.buttonEnter);
+        StringBuilder layouts = new StringBuilder();
+        for (char digit : "1234".toCharArray()) {
+            assertFalse(enter.isEnabled());
+            String before = digits(pin);
+            press(pin, digit);
+            layouts.append(before.equals(digits(pin)) ? "=" : "~");
+        }
+        // Each layout is a random order of the ten digits: four presses leave it unchanged every time
+        // only once in 10!^4.
+        assertTrue(layouts.toString().contains("~"));
+        assertTrue(enter.isEnabled());
+        assertEquals("    ", ((TextView) pin.requireView().findViewById(R.id.editPin)).getText().toString());
+
+        enter.performClick();
+        assertEquals(1, blocks.size());
+        // PIN field 041234FFFFFFFFFF XOR PAN field 0000111111111111
+        assertArrayEquals(hex("041225EEEEEEEEEE"), blocks.get(0));
+        assertFalse(enter.isEnabled());
+    }
+
+    @Test
+    public void workerTurnsTheSdkResultIntoSuccessOrError() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<String> outcomes = new ArrayList<>();
+        PaymentData approved = new PaymentData();
+
+        pay(context, outcomes);
+        TapOnPhone.getInstance().notifyPaymentResult(PaymentStatus.FAIL, null, true, (short) 0, NotifyPaymentResultStatus.DECLINED);
+        pay(context, outcomes);
+        TapOnPhone.getInstance().pinKey = "0A1B";
+        TapOnPhone.getInstance().notifyPaymentResult(PaymentStatus.PAYMENT_APPROVED, approved, true, (short) 0, NotifyPaymentResultStatus.SUCCESS);
+
+        assertEquals(Arrays.asList("error Não conseguimos processar seu pagamento", "success 0A1B"), outcomes);
+        assertEquals(HomeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // one result per payment
+        TapOnPhone.getInstance().notifyPaymentResult(PaymentStatus.PAYMENT_APPROVED, approved, true, (short) 0, NotifyPaymentResultStatus.SUCCESS);
+        assertEquals(2, outcomes.size());
+    }
+
+    @Test
+    public void tapOnPhoneNeedsAScreenLock() {
+        Context context = RuntimeEnvironment.getApplication();
+        setDeviceSecure(false);
+        assertFalse(PaymentTapWorker.getCanDeviceUseTapOnPhone(context));
+        setDeviceSecure(true);
+        assertTrue(PaymentTapWorker.getCanDeviceUseTapOnPhone(context));
+    }
+
+    private static void pay(Context context, List<String> outcomes) {
+        PaymentTapWorker.requirePayment(context, 20.0, 1, AidType.Debit,
+                (data, pinKey) -> {
+                    outcomes.add("success " + pinKey);
+                    return Unit.INSTANCE;
+                },
+                message -> {
+                    outcomes.add("error " + message);
+                    return Unit.INSTANCE;
+                });
+    }
+
+    private static void setDeviceSecure(boolean secure) {
+        KeyguardManager keyguard = (KeyguardManager) RuntimeEnvironment.getApplication().getSystemService(Context.KEYGUARD_SERVICE);
+        shadowOf(keyguard).setIsDeviceSecure(secure);
+    }
+
+    private static Fragment shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.tap_on_phone_container);
+    }
+
+    /** Stops the threads caught in the named method (they would run on after the test); returns how many. */
+    @SuppressWarnings("deprecation")
+    private static int stopThreadsIn(String method) {
+        int stopped = 0;
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+            if (Arrays.stream(entry.getValue()).anyMatch(frame -> frame.getMethodName().equals(method))) {
+                entry.getKey().stop();
+                stopped++;
+            }
+        }
+        return stopped;
+    }
+
+    /** The digits on the keypad's buttons, in button order. */
+    private static String digits(PinFragment pin) {
+        StringBuilder sb = new StringBuilder();
+        for (PinButton button : pin.buttons) sb.append(button.getText());
+        return sb.toString();
+    }
+
+    private static void press(PinFragment pin, char digit) {
+        for (PinButton button : pin.buttons) {
+            if (button.getText().toString().equals(String.valueOf(digit))) {
+                button.performClick();
+                AppRunner.idle(50);
+                return;
+            }
+        }
+        throw new AssertionError("no key " + digit);
+    }
+
+    private static byte[] hex(String text) {
+        byte[] bytes = new byte[text.length() / 2];
+        for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) Integer.parseInt(text.substring(2 * i, 2 * i + 2), 16);
+        return bytes;
+    }
+
+    /** Signs in, reserves one festival ticket and opens the payment-method list. */
+    private static MainActivity paymentMethods() {
+        AppRunner.signIn(server, "ana@example.com", "senha123");
+        MainActivity main = (MainActivity) AppRunner.launch();
+        AppRunner.clickText(main, "Festival Aurora de Verão");
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.view(main, R.id.floating_button) != null
+                && AppRunner.view(main, R.id.floating_button).isShown(), 10_000));
+        AppRunner.view(main, R.id.floating_button).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof EventDateSelectionFragment, 5000));
+        RecyclerView dates = (RecyclerView) AppRunner.view(main, R.id.recycler_event_dates);
+        assertTrue(AppRunner.idleUntil(() -> dates.getChildCount() > 1, 5000));
+        dates.getChildAt(0).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof TicketSelectionFragment
+                && AppRunner.texts(main).contains("Pista - Inteira"), 10_000));
+        android.view.View row = AppRunner.find(main.getWindow().getDecorView(), "Pista - Inteira");
+        while (((android.view.View) row.getParent()).findViewById(R.id.ticket_selection_item_quantity_add) == null) {
+            row = (android.view.View) row.getParent();
+        }
+        ((android.view.View) row.getParent()).findViewById(R.id.ticket_selection_item_quantity_add).performClick();
+        AppRunner.idle(300);
+        AppRunner.view(main, R.id.floating_button).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof OrderReviewFragment, 10_000));
+        AppRunner.idle(500);
+        AppRunner.view(main, R.id.floating_button).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof QuestionsFragment, 5000));
+        ((TextView) AppRunner.view(main, R.id.edittext_question_edittext_answer)).setText("Ana Souza");
+        AppRunner.find(AppRunner.view(main, R.id.recycler_question_list), "M").performClick();
+        ((CheckBox) AppRunner.view(main, R.id.checkbox_question_term)).setChecked(true);
+        AppRunner.view(main, R.id.floating_button).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof AddressFragment
+                && "Avenida Paulista".equals(((TextView) AppRunner.view(main, R.id.street_field_input)).getText().toString()), 5000));
+        AppRunner.view(main, R.id.floating_button).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentMethodsFragment
+                && AppRunner.view(main, R.id.tap_debit_card_container).isShown(), 10_000));
+        return main;
+    }
+}
