@@ -2,6 +2,8 @@ package com.zaldefen.taponphone.Activities;
 
 import a.a.a.payment.config.CardTransactionHandler;
 import a.a.a.payment.config.CurrencyConfig;
+import app.aid.AidSelector;
+import app.aid.entry.AidEntry;
 import app.branding.BrandingFragment;
 import app.branding.PayStartFragment;
 import app.branding.PaymentErrorFragment;
@@ -14,12 +16,16 @@ import app.client.core.payment.model.VerificationType;
 import app.client.core.request.TransactionRequest;
 import app.contactless.flow.ContactlessActivity;
 import app.crypto.DeviceReporter;
+import app.crypto.EnvironmentManager;
 import app.flow.model.CardRecord;
 import app.flow.session.NfcCardCommunicator;
+import app.network.VolleyManager;
 import app.payment.AuthInfo;
 import app.payment.SessionKey;
 import app.payment.context.TransactionRecord;
+import app.payment.response.PaymentProcessor;
 import app.strings.StringDecoder;
+import app.sync.DccPaymentHandler;
 import card.exchange.BrandResolver;
 import sdk.core.impl.codes.ResultCode;
 import sdk.core.impl.session.AppState;
@@ -33,6 +39,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.zaldefen.pinonglass.PinFragment;
 import com.zaldefen.pinonglass.listener.PinResultListener;
 import com.zaldefen.pinonglass.utils.PinBlockBuilder;
@@ -62,7 +70,7 @@ import org.json.JSONObject;
  * the card wants it online, and ends on the brand animation or the error screen, reporting the
  * result through {@link TapOnPhone#notifyPaymentResult}.
  */
-public class HomeActivity extends ContactlessActivity implements PaymentResultListener, PinResultListener {
+public class HomeActivity extends ContactlessActivity implements PaymentResultListener, PinResultListener, DccPaymentHandler.Listener {
 
     private static final String PPSE = "2PAY.SYS.DDF01";
     private static final long POLL_MINUTES = 15;
@@ -150,7 +158,7 @@ public class HomeActivity extends ContactlessActivity implements PaymentResultLi
         card = new CardRecord();
         card.profile = TapOnPhone.getInstance().getAidType();
         try {
-            String aid = firstApplication(communicator.transceive(select(PPSE.getBytes())));
+            String aid = firstApplication(communicator, communicator.transceive(select(PPSE.getBytes())));
             byte[] answer = communicator.transceive(select(hex(aid)));
             CardTransactionHandler handler = new CardTransactionHandler();
             handler.setKeyStore(communicator);
@@ -176,7 +184,7 @@ public class HomeActivity extends ContactlessActivity implements PaymentResultLi
                         pin.setPinResultListener(this);
                         showFragment(this, pin, "pin");
                     } else {
-                        approve(new JSONObject());
+                        goOnline();
                     }
                     break;
                 case accept:
@@ -194,7 +202,7 @@ public class HomeActivity extends ContactlessActivity implements PaymentResultLi
     @Override
     public void onPinResult(boolean entered, byte[] pinBlock, int length) {
         card.pinKey = pinBlock;
-        approve(new JSONObject());
+        goOnline();
     }
 
     @Override
@@ -211,6 +219,38 @@ public class HomeActivity extends ContactlessActivity implements PaymentResultLi
         new AuthorizationCallback(this, data, dataMap, card, "", response, transaction.transactionType, transaction).onResult(true);
     }
 
+    /**
+     * Sends the payment to the acquirer: the message is built by the acquirer's variant, the
+     * answer is read by it and comes back through this activity as its listener.
+     */
+    private void goOnline() {
+        int[] counter = {transaction.getSequenceNumber()};
+        try {
+            if (EnvironmentManager.instance == null) new EnvironmentManager(getApplicationContext());
+            if (VolleyManager.instance == null) VolleyManager.instance = new VolleyManager(getApplicationContext());
+            PaymentProcessor processor = PaymentProcessor.getInstance();
+            JSONObject request = processor.buildRequest(transaction, counter[0], 0, new HashMap<>(extraParams), null);
+            VolleyManager.instance.add(new JsonObjectRequest(Request.Method.POST, EnvironmentManager.instance.getBaseUrl(), request,
+                    response -> processor.fillRequest(response, card, new HashMap<>(), counter, transaction.transactionType, this, transaction),
+                    error -> onError(card, null, transaction.transactionType, -1, transaction)));
+        } catch (RuntimeException e) {
+            reporter.error(HomeActivity.class, String.valueOf(e));
+            onError(card, null, transaction.transactionType, -1, transaction);
+        }
+    }
+
+    /** The acquirer took the payment (in full or in part). */
+    @Override
+    public void onSuccess(CardRecord card, JSONObject response, int[] counter, TransactionType type, Map<String, Object> fields, TransactionRecord record) {
+        runOnUiThread(() -> approve(response));
+    }
+
+    @Override
+    public void onApproved(CardRecord card, JSONObject response, int[] counter, TransactionType type) {
+        runOnUiThread(() -> approve(response));
+    }
+
+    @Override
     public void onError(CardRecord card, JSONObject response, TransactionType type, int resultCode, TransactionRecord record) {
         showError(response, NotifyPaymentResultStatus.DECLINED, null, resultCode);
     }
@@ -258,14 +298,13 @@ public class HomeActivity extends ContactlessActivity implements PaymentResultLi
         return command;
     }
 
-    /** The AID ('4F') of the first application in the PPSE's answer. */
-    private static String firstApplication(byte[] ppse) {
-        for (int i = 0; i + 1 < ppse.length; i++) {
-            if (ppse[i] == 0x4F && ppse[i + 1] > 4 && i + 2 + ppse[i + 1] <= ppse.length) {
-                return toHex(Arrays.copyOfRange(ppse, i + 2, i + 2 + ppse[i + 1]));
-            }
-        }
-        throw new IllegalStateException("no application on the card");
+    /** The AID of the card's application that the terminal takes first, by the PPSE's priorities and the allow-list. */
+    private String firstApplication(NfcCardCommunicator communicator, byte[] ppse) {
+        AidSelector selector = new AidSelector(communicator, card.profile);
+        selector.parseResponse(ppse);
+        AidEntry entry = selector.nextEntry();
+        if (entry == null) throw new IllegalStateException("no application on the card that the terminal takes");
+        return toHex(entry.aid);
     }
 
     private static String toHex(byte[] bytes) {
