@@ -216,7 +216,9 @@ public class HomeActivity extends ContactlessActivity implements PaymentResultLi
         data.setTransactionType(transaction.transactionType);
         data.setDynamicBankData(response.toString());
         Map<String, Object> dataMap = new HashMap<>();
-        new AuthorizationCallback(this, data, dataMap, card, "", response, transaction.transactionType, transaction).onResult(true);
+        // the acquirer's variant keeps the payment's data (PaymentSubmitter), then the callback ends the payment
+        PaymentProcessor.getInstance().applyPaymentData(data, transaction,
+                new AuthorizationCallback(this, data, dataMap, card, "", response, transaction.transactionType, transaction));
     }
 
     /**
