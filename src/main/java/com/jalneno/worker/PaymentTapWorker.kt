@@ -28,7 +28,7 @@ object PaymentTapWorker {
     /**
      * Pays the amount on a card tapped on the phone, through the SDK's payment screen with the app's
      * texts. An approved (or partly approved) payment calls onSuccess with its data and the card's
-     * PIN key; any other end calls onError with the message for it.
+     * PIN key; any other end calls onError with the payment-error text.
      */
     @JvmStatic
     fun requirePayment(

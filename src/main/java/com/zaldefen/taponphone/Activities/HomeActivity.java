@@ -37,6 +37,7 @@ import com.zaldefen.pinonglass.PinFragment;
 import com.zaldefen.pinonglass.listener.PinResultListener;
 import com.zaldefen.pinonglass.utils.PinBlockBuilder;
 import com.zaldefen.taponphone.Data.PaymentData;
+import com.zaldefen.taponphone.Enums.Brand;
 import com.zaldefen.taponphone.Enums.NotifyPaymentResultStatus;
 import com.zaldefen.taponphone.Enums.PaymentStatus;
 import com.zaldefen.taponphone.Enums.TransactionType;
@@ -176,11 +177,11 @@ public class HomeActivity extends ContactlessActivity implements PaymentResultLi
                         pin.setPinResultListener(this);
                         showFragment(this, pin, "pin");
                     } else {
-                        approve(new JSONObject());
+                        goOnline();
                     }
                     break;
                 case accept:
-                    approve(new JSONObject());
+                    approve(result, new JSONObject());
                     break;
                 case next:
                     onData(new AuthInfo(transaction.accountNumber, String.valueOf(transaction.index), true));
@@ -194,7 +195,7 @@ public class HomeActivity extends ContactlessActivity implements PaymentResultLi
     @Override
     public void onPinResult(boolean entered, byte[] pinBlock, int length) {
         card.pinKey = pinBlock;
-        approve(new JSONObject());
+        goOnline();
     }
 
     @Override
@@ -202,10 +203,26 @@ public class HomeActivity extends ContactlessActivity implements PaymentResultLi
         disconnect(true);
     }
 
-    /** Ends an authorised payment: its data to the host, with the brand animation first. */
-    private void approve(JSONObject response) {
+    /**
+     * Sends the card's online request to the acquirer. The acquirer messages (app.payment's
+     * processors) are not joined to this screen yet, so the payment ends on the error screen.
+     */
+    private void goOnline() {
+        showError(null, NotifyPaymentResultStatus.ABORTED, null, -1);
+    }
+
+    /** Ends an authorised payment: its data (card digits from the card's '5A') to the host, with the brand animation first. */
+    private void approve(PaymentResult result, JSONObject response) {
         PaymentData data = new PaymentData();
         data.setTransactionType(transaction.transactionType);
+        data.setBrand(Brand.UNKNOWN);
+        data.setCurrencyCode(String.valueOf(transaction.index));
+        data.setAmount(Math.round(Double.parseDouble(transaction.accountNumber) * 100));
+        String pan = result.dataRecord == null ? null : result.dataRecord.tags.get("5A");
+        if (pan != null && pan.length() >= 10) {
+            data.setCardFirstNumbers(pan.substring(0, 6));
+            data.setCardLastDigits(pan.replace("F", "").substring(pan.replace("F", "").length() - 4));
+        }
         data.setDynamicBankData(response.toString());
         Map<String, Object> dataMap = new HashMap<>();
         new AuthorizationCallback(this, data, dataMap, card, "", response, transaction.transactionType, transaction).onResult(true);
