@@ -45,6 +45,7 @@ import com.zaldefen.pinonglass.PinFragment;
 import com.zaldefen.pinonglass.listener.PinResultListener;
 import com.zaldefen.pinonglass.utils.PinBlockBuilder;
 import com.zaldefen.taponphone.Data.PaymentData;
+import com.zaldefen.taponphone.Enums.Brand;
 import com.zaldefen.taponphone.Enums.NotifyPaymentResultStatus;
 import com.zaldefen.taponphone.Enums.PaymentStatus;
 import com.zaldefen.taponphone.Enums.TransactionType;
@@ -89,6 +90,8 @@ public class HomeActivity extends ContactlessActivity implements PaymentResultLi
     public TransactionRecord transaction;
     public TapOnPhoneFragment tapFragment;
     public CardRecord card;
+    /** The card reader's result of the payment under way. */
+    public PaymentResult cardResult;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -175,6 +178,7 @@ public class HomeActivity extends ContactlessActivity implements PaymentResultLi
     /** The card reader's result: online (with the PIN when the card asks for it), approved, declined or try again. */
     @Override
     public void onRandomReady(PaymentResult result) {
+        cardResult = result;
         runOnUiThread(() -> {
             switch (result.status) {
                 case request:
@@ -188,7 +192,7 @@ public class HomeActivity extends ContactlessActivity implements PaymentResultLi
                     }
                     break;
                 case accept:
-                    approve(new JSONObject());
+                    approve(result, new JSONObject());
                     break;
                 case next:
                     onData(new AuthInfo(transaction.accountNumber, String.valueOf(transaction.index), true));
@@ -210,10 +214,18 @@ public class HomeActivity extends ContactlessActivity implements PaymentResultLi
         disconnect(true);
     }
 
-    /** Ends an authorised payment: its data to the host, with the brand animation first. */
-    private void approve(JSONObject response) {
+    /** Ends an authorised payment: its data (card digits from the card's '5A') to the host, with the brand animation first. */
+    private void approve(PaymentResult result, JSONObject response) {
         PaymentData data = new PaymentData();
         data.setTransactionType(transaction.transactionType);
+        data.setBrand(Brand.UNKNOWN);
+        data.setCurrencyCode(String.valueOf(transaction.index));
+        data.setAmount(Math.round(Double.parseDouble(transaction.accountNumber) * 100));
+        String pan = result.dataRecord == null ? null : result.dataRecord.tags.get("5A");
+        if (pan != null && pan.length() >= 10) {
+            data.setCardFirstNumbers(pan.substring(0, 6));
+            data.setCardLastDigits(pan.replace("F", "").substring(pan.replace("F", "").length() - 4));
+        }
         data.setDynamicBankData(response.toString());
         Map<String, Object> dataMap = new HashMap<>();
         // the acquirer's variant keeps the payment's data (PaymentSubmitter), then the callback ends the payment
@@ -244,12 +256,12 @@ public class HomeActivity extends ContactlessActivity implements PaymentResultLi
     /** The acquirer took the payment (in full or in part). */
     @Override
     public void onSuccess(CardRecord card, JSONObject response, int[] counter, TransactionType type, Map<String, Object> fields, TransactionRecord record) {
-        runOnUiThread(() -> approve(response));
+        runOnUiThread(() -> approve(cardResult, response));
     }
 
     @Override
     public void onApproved(CardRecord card, JSONObject response, int[] counter, TransactionType type) {
-        runOnUiThread(() -> approve(response));
+        runOnUiThread(() -> approve(cardResult, response));
     }
 
     @Override
