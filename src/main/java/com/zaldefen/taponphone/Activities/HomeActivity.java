@@ -141,7 +141,7 @@ public class HomeActivity extends ContactlessActivity implements PaymentResultLi
         runOnUiThread(() -> showError(null, NotifyPaymentResultStatus.TIME_EXPIRED, null, -1));
     }
 
-    /** The connection came back: read the card again. */
+    /** The connection was lost while the card was read: the reading starts again. */
     public void restoreSession(SessionKey sessionKey) {
         onData(new AuthInfo(transaction.accountNumber, String.valueOf(transaction.index), true));
     }
