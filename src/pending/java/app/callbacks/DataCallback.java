@@ -1,7 +1,0 @@
-package app.callbacks;
-
-import a.a.a.g.ErrorCode;
-
-public interface DataCallback {
-    void onData(ErrorCode errorCode);
-}

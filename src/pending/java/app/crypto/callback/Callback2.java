@@ -1,4 +1,0 @@
-package app.crypto.callback;
-
-public interface Callback2 {
-}
