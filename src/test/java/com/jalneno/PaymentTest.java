@@ -237,6 +237,16 @@ public class PaymentTest {
         assertEquals("online_billet", order.get("payment_type").getAsString());
         String barcode = order.getAsJsonArray("transactions").get(0).getAsJsonObject().get("billet_barcode").getAsString();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(main).contains(barcode), 5000));
+        assertTrue(AppRunner.screen(main).getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof TenerityBannerDialog));
+
+        AppRunner.find(view(main, R.id.billet_list_recycler), barcode).performClick();
+        assertEquals(barcode, ((android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
+        view(main, R.id.button_share).performClick();
+        android.content.Intent chooser = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        android.content.Intent share = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals(barcode, share.getStringExtra(android.content.Intent.EXTRA_TEXT));
     }
 
     @Test

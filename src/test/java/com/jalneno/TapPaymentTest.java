@@ -193,6 +193,9 @@ public class TapPaymentTest {
     private static void setDeviceSecure(boolean secure) {
         KeyguardManager keyguard = (KeyguardManager) RuntimeEnvironment.getApplication().getSystemService(Context.KEYGUARD_SERVICE);
         shadowOf(keyguard).setIsDeviceSecure(secure);
+        // A device that takes tap payments has NFC.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true);
     }
 
     private static Fragment shown(FragmentActivity activity) {
