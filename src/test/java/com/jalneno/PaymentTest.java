@@ -71,7 +71,7 @@ public class PaymentTest {
 
     @Test
     public void newCardIsApprovedAndTheSuccessScreenEndsInTheOrdersTab() {
-        MainActivity main = paymentMethods(AURORA, "Pista - Inteira", "ana@example.com", "senha123");
+        MainActivity main = paymentMethods(server, AURORA, "Pista - Inteira", "ana@example.com", "senha123");
         card(main, "4111111111111111", "12/30", "123");
         view(main, R.id.floating_button).performClick();
 
@@ -91,7 +91,7 @@ public class PaymentTest {
 
     @Test
     public void installmentChosenInItsSheetIsChargedWithItsInterest() {
-        MainActivity main = paymentMethods(AURORA, "Pista - Inteira", "ana@example.com", "senha123");
+        MainActivity main = paymentMethods(server, AURORA, "Pista - Inteira", "ana@example.com", "senha123");
         card(main, "4111111111111111", "12/30", "123");
         view(main, R.id.installment_field_input).performClick();
         AppRunner.idle(500);
@@ -109,7 +109,7 @@ public class PaymentTest {
 
     @Test
     public void invalidCardNumberOrExpiryIsRefusedBeforeAnyRequest() {
-        MainActivity main = paymentMethods(AURORA, "Pista - Inteira", "ana@example.com", "senha123");
+        MainActivity main = paymentMethods(server, AURORA, "Pista - Inteira", "ana@example.com", "senha123");
         JsonObject before = Orders.last(server);
         card(main, "4111111111111112", "13/30", "123");
         view(main, R.id.floating_button).performClick();
@@ -123,7 +123,7 @@ public class PaymentTest {
 
     @Test
     public void refusedCardShowsTheIssuersMessageOnTheForm() {
-        MainActivity main = paymentMethods(AURORA, "Pista - Inteira", "ana@example.com", "senha123");
+        MainActivity main = paymentMethods(server, AURORA, "Pista - Inteira", "ana@example.com", "senha123");
         card(main, "4000000000000002", "12/30", "123");
         view(main, R.id.floating_button).performClick();
 
@@ -134,7 +134,7 @@ public class PaymentTest {
 
     @Test
     public void processingCardIsPolledToApproval() {
-        MainActivity main = paymentMethods(AURORA, "Pista - Inteira", "ana@example.com", "senha123");
+        MainActivity main = paymentMethods(server, AURORA, "Pista - Inteira", "ana@example.com", "senha123");
         card(main, "4000000000000028", "12/30", "123");
         view(main, R.id.floating_button).performClick();
 
@@ -144,7 +144,7 @@ public class PaymentTest {
 
     @Test
     public void cardInAnalysisShowsTheUnderAnalysisScreen() {
-        MainActivity main = paymentMethods(AURORA, "Pista - Inteira", "ana@example.com", "senha123");
+        MainActivity main = paymentMethods(server, AURORA, "Pista - Inteira", "ana@example.com", "senha123");
         card(main, "4000000000000010", "12/30", "123");
         view(main, R.id.floating_button).performClick();
 
@@ -156,7 +156,7 @@ public class PaymentTest {
     public void threeDSecureChallengePassedIsValidatedAndApproved() {
         Cardinal.getInstance().setChallengeResult(CardinalActionCode.SUCCESS);
         try {
-            MainActivity main = paymentMethods(CURITIBA, "Inteira", "ana@example.com", "senha123");
+            MainActivity main = paymentMethods(server, CURITIBA, "Inteira", "ana@example.com", "senha123");
             card(main, "4000000000003220", "12/30", "123");
             view(main, R.id.floating_button).performClick();
 
@@ -171,7 +171,7 @@ public class PaymentTest {
 
     @Test
     public void threeDSecureChallengeFailingReturnsToTheTickets() {
-        MainActivity main = paymentMethods(CURITIBA, "Inteira", "ana@example.com", "senha123");
+        MainActivity main = paymentMethods(server, CURITIBA, "Inteira", "ana@example.com", "senha123");
         card(main, "4000000000003220", "12/30", "123");
         view(main, R.id.floating_button).performClick();
 
@@ -184,7 +184,7 @@ public class PaymentTest {
 
     @Test
     public void webCheckoutPaidShowsTheBanner() throws Exception {
-        MainActivity main = paymentMethods("Riso Solto em Belo Horizonte", "Inteira", "ana@example.com", "senha123");
+        MainActivity main = paymentMethods(server, "Riso Solto em Belo Horizonte", "Inteira", "ana@example.com", "senha123");
         CheckoutWebView web = (CheckoutWebView) view(main, R.id.checkoutWebView);
         JsonObject order = Orders.last(server);
         assertEquals("online_checkout", order.get("payment_type").getAsString());
@@ -206,7 +206,7 @@ public class PaymentTest {
 
     @Test
     public void pixShowsTheQrCodeOfTheOrder() {
-        MainActivity main = paymentMethods(AURORA, "Pista - Inteira", "ana@example.com", "senha123");
+        MainActivity main = paymentMethods(server, AURORA, "Pista - Inteira", "ana@example.com", "senha123");
         view(main, R.id.pix_method_container).performClick();
         AppRunner.idle(500);
         view(main, R.id.floating_button).performClick();
@@ -227,7 +227,7 @@ public class PaymentTest {
 
     @Test
     public void billetListsTheBarcodeOfTheOrder() {
-        MainActivity main = paymentMethods(AURORA, "Pista - Inteira", "ana@example.com", "senha123");
+        MainActivity main = paymentMethods(server, AURORA, "Pista - Inteira", "ana@example.com", "senha123");
         view(main, R.id.billet_method_container).performClick();
         AppRunner.idle(500);
         view(main, R.id.floating_button).performClick();
@@ -251,7 +251,7 @@ public class PaymentTest {
 
     @Test
     public void freeOrderGoesStraightToSuccess() {
-        MainActivity main = paymentMethods(TECH, "Inscrição gratuita", "ana@example.com", "senha123");
+        MainActivity main = paymentMethods(server, TECH, "Inscrição gratuita", "ana@example.com", "senha123");
         assertTrue(AppRunner.idleUntil(() -> view(main, R.id.free_method_container).isShown(), 5000));
         view(main, R.id.free_method_container).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentFreeFragment, 5000));
@@ -266,7 +266,7 @@ public class PaymentTest {
     @Test
     public void walletPaysWhenTheBalanceIsEnough() {
         Orders.wallet(server, "ana@example.com", 500);
-        MainActivity main = paymentMethods(AURORA, "Pista - Inteira", "ana@example.com", "senha123");
+        MainActivity main = paymentMethods(server, AURORA, "Pista - Inteira", "ana@example.com", "senha123");
         assertTrue(AppRunner.idleUntil(() -> text(main, R.id.wallet_balance_value).contains("500,00"), 5000));
         view(main, R.id.wallet_method_container).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentWalletFragment, 5000));
@@ -280,7 +280,7 @@ public class PaymentTest {
     @Test
     public void notEnoughBalanceOffersWalletAndPixForTheRest() {
         Orders.wallet(server, "ana@example.com", 150);
-        MainActivity main = paymentMethods(AURORA, "Pista - Inteira", "ana@example.com", "senha123");
+        MainActivity main = paymentMethods(server, AURORA, "Pista - Inteira", "ana@example.com", "senha123");
         assertTrue(AppRunner.idleUntil(() -> text(main, R.id.wallet_plus_pix_balance_value).contains("150,00"), 5000));
         view(main, R.id.wallet_plus_pix_method_container).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentWalletAndPixFragment, 5000));
@@ -293,7 +293,7 @@ public class PaymentTest {
 
     @Test
     public void ameShowsItsLinkAndAnErrorWithoutTheAmeApp() {
-        MainActivity main = paymentMethods(AURORA, "Pista - Inteira", "ana@example.com", "senha123");
+        MainActivity main = paymentMethods(server, AURORA, "Pista - Inteira", "ana@example.com", "senha123");
         assertTrue(AppRunner.idleUntil(() -> view(main, R.id.ame_method_container).isShown(), 5000));
         view(main, R.id.ame_method_container).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentAmeFragment, 5000));
@@ -308,7 +308,7 @@ public class PaymentTest {
 
     @Test
     public void savedCardPaysWithItsCvv() {
-        MainActivity main = paymentMethods(AURORA, "Pista - Inteira", "ana@example.com", "senha123");
+        MainActivity main = paymentMethods(server, AURORA, "Pista - Inteira", "ana@example.com", "senha123");
         AppRunner.clickText(main, "**** **** **** 1111");
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentRegisteredCardFragment, 5000));
         ((TextView) view(main, R.id.cvv_input)).setText("123");
@@ -322,7 +322,7 @@ public class PaymentTest {
     }
 
     /** Signs in, opens the event, reserves one ticket and opens the payment-method list. */
-    private MainActivity paymentMethods(String event, String ticket, String email, String password) {
+    static MainActivity paymentMethods(StubServer server, String event, String ticket, String email, String password) {
         AppRunner.signIn(server, email, password);
         MainActivity main = (MainActivity) AppRunner.launch();
         if (event.startsWith("Riso Solto em")) AppRunner.clickText(main, "Circuito Riso Solto");

@@ -10,25 +10,18 @@ import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.branding.PayStartFragment;
 import app.branding.TapOnPhoneFragment;
+import app.codec.HexCodec;
 
 import com.jalneno.ui.activity.MainActivity;
-import com.jalneno.ui.fragment.AddressFragment;
-import com.jalneno.ui.fragment.EventDateSelectionFragment;
-import com.jalneno.ui.fragment.OrderReviewFragment;
-import com.jalneno.ui.fragment.PaymentMethodsFragment;
 import com.jalneno.ui.fragment.PaymentTapFragment;
-import com.jalneno.ui.fragment.QuestionsFragment;
-import com.jalneno.ui.fragment.TicketSelectionFragment;
 import com.jalneno.worker.PaymentTapWorker;
 import com.zaldefen.pinonglass.PinFragment;
 import com.zaldefen.pinonglass.listener.PinResultListener;
@@ -89,7 +82,7 @@ public class TapPaymentTest {
     @Test
     public void tapOptionStartsTheSdkPaymentScreenWhichStopsWhereTheHiddenPaddingIsGone() {
         setDeviceSecure(true);
-        MainActivity main = paymentMethods();
+        MainActivity main = PaymentTest.paymentMethods(server, "Festival Aurora de Verão", "Pista - Inteira", "ana@example.com", "senha123");
         AppRunner.view(main, R.id.tap_debit_card_container).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentTapFragment, 5000));
         assertTrue(AppRunner.texts(main).contains(main.getString(R.string.order_value)));
@@ -115,7 +108,7 @@ public class TapPaymentTest {
         List<byte[]> blocks = new ArrayList<>();
         PinFragment pin = PinFragment.newInstance("R$ 20,00");
         // PAN 4111111111111111: the ISO 9564-0 block holds its 12 digits before the check digit.
-        pin.setPinBlock(new PinBlockBuilder(PinBlockBuilder.ISO0).pan(hex("4111111111111111")).build());
+        pin.setPinBlock(new PinBlockBuilder(PinBlockBuilder.ISO0).pan(HexCodec.decode("4111111111111111")).build());
         pin.setPinResultListener(new PinResultListener() {
             @Override
             public void onPinResult(boolean entered, byte[] pinBlock, int length) {
@@ -146,7 +139,7 @@ public class TapPaymentTest {
         enter.performClick();
         assertEquals(1, blocks.size());
         // PIN field 041234FFFFFFFFFF XOR PAN field 0000111111111111
-        assertArrayEquals(hex("041225EEEEEEEEEE"), blocks.get(0));
+        assertArrayEquals(HexCodec.decode("041225EEEEEEEEEE"), blocks.get(0));
         assertFalse(enter.isEnabled());
     }
 
@@ -233,46 +226,4 @@ public class TapPaymentTest {
         throw new AssertionError("no key " + digit);
     }
 
-    private static byte[] hex(String text) {
-        byte[] bytes = new byte[text.length() / 2];
-        for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) Integer.parseInt(text.substring(2 * i, 2 * i + 2), 16);
-        return bytes;
-    }
-
-    /** Signs in, reserves one festival ticket and opens the payment-method list. */
-    private static MainActivity paymentMethods() {
-        AppRunner.signIn(server, "ana@example.com", "senha123");
-        MainActivity main = (MainActivity) AppRunner.launch();
-        AppRunner.clickText(main, "Festival Aurora de Verão");
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.view(main, R.id.floating_button) != null
-                && AppRunner.view(main, R.id.floating_button).isShown(), 10_000));
-        AppRunner.view(main, R.id.floating_button).performClick();
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof EventDateSelectionFragment, 5000));
-        RecyclerView dates = (RecyclerView) AppRunner.view(main, R.id.recycler_event_dates);
-        assertTrue(AppRunner.idleUntil(() -> dates.getChildCount() > 1, 5000));
-        dates.getChildAt(0).performClick();
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof TicketSelectionFragment
-                && AppRunner.texts(main).contains("Pista - Inteira"), 10_000));
-        android.view.View row = AppRunner.find(main.getWindow().getDecorView(), "Pista - Inteira");
-        while (((android.view.View) row.getParent()).findViewById(R.id.ticket_selection_item_quantity_add) == null) {
-            row = (android.view.View) row.getParent();
-        }
-        ((android.view.View) row.getParent()).findViewById(R.id.ticket_selection_item_quantity_add).performClick();
-        AppRunner.idle(300);
-        AppRunner.view(main, R.id.floating_button).performClick();
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof OrderReviewFragment, 10_000));
-        AppRunner.idle(500);
-        AppRunner.view(main, R.id.floating_button).performClick();
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof QuestionsFragment, 5000));
-        ((TextView) AppRunner.view(main, R.id.edittext_question_edittext_answer)).setText("Ana Souza");
-        AppRunner.find(AppRunner.view(main, R.id.recycler_question_list), "M").performClick();
-        ((CheckBox) AppRunner.view(main, R.id.checkbox_question_term)).setChecked(true);
-        AppRunner.view(main, R.id.floating_button).performClick();
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof AddressFragment
-                && "Avenida Paulista".equals(((TextView) AppRunner.view(main, R.id.street_field_input)).getText().toString()), 5000));
-        AppRunner.view(main, R.id.floating_button).performClick();
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentMethodsFragment
-                && AppRunner.view(main, R.id.tap_debit_card_container).isShown(), 10_000));
-        return main;
-    }
 }

@@ -1,5 +1,9 @@
 package app.client.core.util;
 
+import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
+import com.talrolio.mpos.sdk.core.extensions.ExtensionsKt;
+import com.talrolio.mpos.sdk.core.extensions.tlv.TlvExtensionsKt;
+
 import app.client.core.payment.model.DataRecord;
 
 // The project's string hider, with its hidden payloads removed: it decodes nothing, by design.
@@ -29,41 +33,15 @@ public final class CoreUtils {
     /** The data record the kernel hands over ('FF8105'), as its EMV data objects by tag, constructed ones opened. */
     public static DataRecord parseDataRecord(byte[] data) {
         java.util.Map<String, String> tags = new java.util.LinkedHashMap<>();
-        if (data != null) parseTlv(data, 0, data.length, tags);
+        if (data != null) parseTlv(data, tags);
         return new DataRecord(tags);
     }
 
-    private static void parseTlv(byte[] data, int start, int end, java.util.Map<String, String> tags) {
-        int i = start;
-        while (i < end) {
-            if (data[i] == 0 || data[i] == (byte) 0xFF && i + 1 >= end) {
-                i++;
-                continue;
-            }
-            int tagStart = i;
-            boolean constructed = (data[i] & 0x20) != 0;
-            if ((data[i++] & 0x1F) == 0x1F) {
-                while (i < end && (data[i] & 0x80) != 0) i++;
-                i++;
-            }
-            if (i >= end) return;
-            String tag = hex(data, tagStart, i);
-            int length = data[i++] & 0xFF;
-            if (length > 0x80) {
-                int count = length & 0x7F;
-                length = 0;
-                for (int k = 0; k < count && i < end; k++) length = length << 8 | data[i++] & 0xFF;
-            }
-            int valueEnd = Math.min(end, i + length);
-            tags.put(tag, hex(data, i, valueEnd));
-            if (constructed) parseTlv(data, i, valueEnd, tags);
-            i = valueEnd;
+    private static void parseTlv(byte[] data, java.util.Map<String, String> tags) {
+        for (Tlv tlv : TlvExtensionsKt.split(data)) {
+            byte[] content = tlv.getContent();
+            tags.put(tlv.getTag(), ExtensionsKt.toHexString(content));
+            if ((Integer.parseInt(tlv.getTag().substring(0, 2), 16) & 0x20) != 0) parseTlv(content, tags);
         }
-    }
-
-    private static String hex(byte[] data, int from, int to) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = from; i < to; i++) sb.append(String.format("%02X", data[i]));
-        return sb.toString();
     }
 }

@@ -1,7 +1,8 @@
 package com.zaldefen.pinonglass.utils;
 
 import java.security.SecureRandom;
-import java.util.Arrays;
+
+import sym.p.Utils;
 
 /** Random bytes and the wiping of secrets. */
 public final class Crypto {
@@ -17,6 +18,6 @@ public final class Crypto {
     }
 
     public static void wipeArray(byte[] data) {
-        if (data != null) Arrays.fill(data, (byte) 0);
+        Utils.wipe(data);
     }
 }

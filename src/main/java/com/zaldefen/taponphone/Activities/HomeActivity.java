@@ -1,5 +1,6 @@
 package com.zaldefen.taponphone.Activities;
 
+import app.codec.HexCodec;
 import a.a.a.payment.config.CardTransactionHandler;
 import a.a.a.payment.config.CurrencyConfig;
 import app.aid.AidSelector;
@@ -162,7 +163,7 @@ public class HomeActivity extends ContactlessActivity implements PaymentResultLi
         card.profile = TapOnPhone.getInstance().getAidType();
         try {
             String aid = firstApplication(communicator, communicator.transceive(select(PPSE.getBytes())));
-            byte[] answer = communicator.transceive(select(hex(aid)));
+            byte[] answer = communicator.transceive(select(HexCodec.decode(aid)));
             CardTransactionHandler handler = new CardTransactionHandler();
             handler.setKeyStore(communicator);
             handler.setCallback(this);
@@ -278,7 +279,7 @@ public class HomeActivity extends ContactlessActivity implements PaymentResultLi
 
     public static void finishPayment(HomeActivity activity, CardRecord card, PaymentData data, PaymentStatus status, boolean partial) {
         TapOnPhone sdk = TapOnPhone.getInstance();
-        if (card != null && card.pinKey != null) sdk.pinKey = toHex(card.pinKey);
+        if (card != null && card.pinKey != null) sdk.pinKey = HexCodec.encode(card.pinKey);
         activity.cancelTransaction();
         activity.finish();
         sdk.notifyPaymentResult(status, data, !activity.annulmentInProgress, (short) 0, NotifyPaymentResultStatus.SUCCESS);
@@ -318,19 +319,7 @@ public class HomeActivity extends ContactlessActivity implements PaymentResultLi
         selector.parseResponse(ppse);
         AidEntry entry = selector.nextEntry();
         if (entry == null) throw new IllegalStateException("no application on the card that the terminal takes");
-        return toHex(entry.aid);
-    }
-
-    private static String toHex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : bytes) sb.append(String.format("%02X", b));
-        return sb.toString();
-    }
-
-    private static byte[] hex(String text) {
-        byte[] bytes = new byte[text.length() / 2];
-        for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) Integer.parseInt(text.substring(2 * i, 2 * i + 2), 16);
-        return bytes;
+        return HexCodec.encode(entry.aid);
     }
 
     public static class RequestCallback implements ResponseCallback {
