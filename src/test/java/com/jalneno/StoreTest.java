@@ -25,11 +25,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.jalneno.ui.activity.MainActivity;
 import com.jalneno.ui.activity.SignInActivity;
-import com.jalneno.ui.fragment.HomeFragment;
 import com.jalneno.ui.fragment.ProductDetailFragment;
 import com.jalneno.ui.fragment.StoreCartFragment;
 import com.jalneno.ui.fragment.StoreCategoryFilteredFragment;
 import com.jalneno.ui.fragment.StoreDetailFragment;
+import com.jalneno.ui.fragment.StoresFragment;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import stubserver.Stores;
 import stubserver.StubServer;
 
 /**
@@ -68,22 +69,28 @@ public class StoreTest {
     }
 
     @Test
-    public void homeListsTheStoresAndOpensOne() {
-        MainActivity main = (MainActivity) AppRunner.launch();
-        RecyclerView stores = main.findViewById(R.id.recycler_store_list);
-        assertTrue(AppRunner.idleUntil(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() == 2, 10_000));
+    public void seeAllOpensThePagedStoresAndOneOfThem() {
+        // Twelve stores: the stand-in's page holds ten, so the list needs a second page.
+        List<Integer> copies = Stores.copies(server, 1, 10);
+        try {
+            MainActivity main = (MainActivity) AppRunner.launch();
+            RecyclerView home = main.findViewById(R.id.recycler_store_list);
+            assertTrue(AppRunner.idleUntil(() -> home.getAdapter() != null && home.getAdapter().getItemCount() == 5, 10_000));
 
-        // "See all" selects the Stores tab, which MainActivity keeps out of the bar.
-        main.findViewById(R.id.store_see_all_button).performClick();
-        AppRunner.idle(300);
-        assertNull(main.getBottomNavView().getMenu().findItem(R.id.stores));
-        assertTrue(screen(main) instanceof HomeFragment);
+            // "See all" selects the Stores tab, which MainActivity keeps out of the bar.
+            main.findViewById(R.id.store_see_all_button).performClick();
+            AppRunner.idle(300);
+            assertFalse(main.getBottomNavView().getMenu().findItem(R.id.stores).isVisible());
+            assertTrue(AppRunner.screen(main) instanceof StoresFragment);
+            RecyclerView stores = (RecyclerView) AppRunner.view(main, R.id.store_list_recycler);
+            assertTrue(AppRunner.idleUntil(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() == 12, 10_000));
 
-        openStore(main, "Camiseta Festival Aurora");
-        List<String> texts = AppRunner.texts(main);
-        assertTrue(texts.contains("Boné Aurora"));
-        assertTrue(texts.contains("R$ 89,90"));
-        assertFalse(texts.contains("Vinil Jazz na Praia"));
+            AppRunner.clickText(stores, "Empório Carioca");
+            assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof StoreDetailFragment
+                    && AppRunner.texts(main).contains("Livro: Histórias do Samba"), 10_000));
+        } finally {
+            Stores.remove(server, copies);
+        }
     }
 
     @Test

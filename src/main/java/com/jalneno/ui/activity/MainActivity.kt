@@ -84,9 +84,9 @@ class MainActivity : BaseContainerActivity<ActivityMainBinding>(), MainView, Men
                 this
             )
         }
-        // Removed after every setup so the stores tab stays hidden even though its reselection
-        // branch below remains.
-        bottomNav?.menu?.removeItem(R.id.stores)
+        // Hidden after every setup so the stores tab stays out of the bar, while Home's "see all"
+        // can still select it and its reselection branch below remains.
+        bottomNav?.menu?.findItem(R.id.stores)?.isVisible = false
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
