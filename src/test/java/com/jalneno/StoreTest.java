@@ -69,7 +69,7 @@ public class StoreTest {
     }
 
     @Test
-    public void seeAllOpensThePagedStoresAndOneOfThem() {
+    public void seeAllOpensThePagedStoresWithTheirProducts() {
         // Twelve stores: the stand-in's page holds ten, so the list needs a second page.
         List<Integer> copies = Stores.copies(server, 1, 10);
         try {
@@ -88,6 +88,13 @@ public class StoreTest {
             AppRunner.clickText(stores, "Empório Carioca");
             assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof StoreDetailFragment
                     && AppRunner.texts(main).contains("Livro: Histórias do Samba"), 10_000));
+
+            // A product in a store's row opens it, through the store's page.
+            main.getOnBackPressedDispatcher().onBackPressed();
+            assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof StoresFragment, 5000));
+            AppRunner.clickText(AppRunner.view(main, R.id.store_list_recycler), "Vinil Jazz na Praia");
+            assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof ProductDetailFragment
+                    && ((TextView) AppRunner.view(main, R.id.product_price)).length() > 0, 10_000));
         } finally {
             Stores.remove(server, copies);
         }

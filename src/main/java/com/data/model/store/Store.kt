@@ -5,8 +5,9 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
- * A store of the store API. It is parcelled inline by HomeLoadedData through its CREATOR; its
- * products are listed by the product-list call.
+ * A store of the store API. It is parcelled inline by HomeLoadedData through its CREATOR. The store
+ * list sends a few of its products with it (limit_products); the parcel leaves them out, as the
+ * product-list call lists them all.
  */
 data class Store(
     @SerializedName("store_id")
@@ -16,7 +17,9 @@ data class Store(
     @SerializedName("banner")
     val banner: String?,
     @SerializedName("logo")
-    val logo: String?
+    val logo: String?,
+    @SerializedName("products")
+    val products: List<Product>? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -10,12 +10,12 @@ import com.data.model.store.Store
 import com.jalneno.R
 import com.jalneno.databinding.ViewStoreListItemBinding
 import com.jalneno.extensions.gone
+import com.jalneno.extensions.visible
 
 /**
- * Store rows of the stores screen: logo and name; a click opens the store.
- *
- * The row also has a product carousel (productListRecycler) for productListener, but Store carries
- * no products, so the carousel stays hidden. The adapter adds to and clears the list it is given.
+ * Store rows of the stores screen: logo, name and a carousel of the products the list sent with
+ * the store; a click on the row opens the store, one on a product reports it to productListener.
+ * The adapter adds to and clears the list it is given.
  */
 class StoreListAdapter(
     private val storeList: MutableList<Store>,
@@ -31,12 +31,18 @@ class StoreListAdapter(
         private val binding: ViewStoreListItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        init {
-            binding.productListRecycler.gone()
-        }
-
         fun bind(store: Store) {
             binding.storeTitle.text = store.name
+
+            // A store sent without products, or without an id to report them under, has no carousel.
+            val products = store.products
+            if (products.isNullOrEmpty() || store.storeId == null) {
+                binding.productListRecycler.gone()
+            } else {
+                binding.productListRecycler.adapter =
+                    ProductListAdapter(products.toMutableList(), productListener, true, store.storeId)
+                binding.productListRecycler.visible()
+            }
 
             Glide.with(binding.agencyLogo.context)
                 .load(store.logo)
