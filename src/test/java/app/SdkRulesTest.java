@@ -112,13 +112,13 @@ public class SdkRulesTest {
         KeyPair terminal = StringDecoder.generateKeyPair();
         KeyPair server = StringDecoder.generateKeyPair();
         byte[] ours = StringDecoder.deriveSharedSecret(terminal.getPrivate(), server.getPublic());
-        byte[] theirs = StringDecoder.generateSharedSecret(server.getPrivate(), terminal.getPublic());
+        byte[] theirs = StringDecoder.deriveSharedSecret(server.getPrivate(), terminal.getPublic());
         assertArrayEquals(ours, theirs);
 
         byte[] info = "session".getBytes(StandardCharsets.US_ASCII);
         byte[] key = StringDecoder.deriveKey(ours, 16, info);
         assertEquals(16, key.length);
-        assertArrayEquals(key, StringDecoder.mixBlock(theirs, 16, info));
+        assertArrayEquals(key, StringDecoder.deriveKey(theirs, 16, info));
         assertFalse(Arrays.equals(key, StringDecoder.deriveKey(ours, 16, "pin".getBytes(StandardCharsets.US_ASCII))));
 
         KeyPair other = StringDecoder.generateKeyPair();

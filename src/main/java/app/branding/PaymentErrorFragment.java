@@ -155,7 +155,7 @@ public class PaymentErrorFragment extends BaseFragment {
             goBack.setOnClickListener(new GoBackListener(PaymentErrorFragment.this, errorTag));
         }
 
-        String formattedTotal = TapOnPhone.alternateAmountFormat ? StringDecoder.formatTotal(transactionId, currencyCode) : StringDecoder.toStr(transactionId, currencyCode);
+        String formattedTotal = TapOnPhone.alternateAmountFormat ? StringDecoder.formatTotal(transactionId, currencyCode) : StringDecoder.formatAmount(transactionId, currencyCode);
         totalView.setText(TapOnPhone.getInstance().getStringProvider().getString(StringId.TotalValue).replace(StringDecoder.decodeShifted("", 2), formattedTotal));
 
         tryAgainButton.setText(TapOnPhone.getInstance().getStringProvider().getString(StringId.TryAgain));

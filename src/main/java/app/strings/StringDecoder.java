@@ -285,21 +285,6 @@ public final class StringDecoder {
         return agreement.generateSecret();
     }
 
-    public static byte[] agreeSecret(PrivateKey privateKey, PublicKey publicKey)
-            throws NoSuchAlgorithmException, NoSuchProviderException, InvalidKeyException {
-        return deriveSharedSecret(privateKey, publicKey);
-    }
-
-    public static byte[] deriveSecret(PrivateKey privateKey, PublicKey publicKey)
-            throws NoSuchAlgorithmException, NoSuchProviderException, InvalidKeyException {
-        return deriveSharedSecret(privateKey, publicKey);
-    }
-
-    public static byte[] generateSharedSecret(PrivateKey privateKey, PublicKey publicKey)
-            throws NoSuchAlgorithmException, NoSuchProviderException, InvalidKeyException {
-        return deriveSharedSecret(privateKey, publicKey);
-    }
-
     /** HKDF-SHA256 (RFC 5869, no salt): a key of {@code length} bytes from the secret and the info. */
     public static byte[] deriveKey(byte[] secret, int length, byte[] info)
             throws NoSuchAlgorithmException, InvalidKeyException {
@@ -319,35 +304,13 @@ public final class StringDecoder {
         return key;
     }
 
-    public static byte[] mixBlock(byte[] secret, int length, byte[] info)
-            throws NoSuchAlgorithmException, InvalidKeyException {
-        return deriveKey(secret, length, info);
-    }
-
-    public static byte[] unwrapKey(byte[] secret, int length, byte[] info)
-            throws NoSuchAlgorithmException, InvalidKeyException {
-        return deriveKey(secret, length, info);
-    }
-
     /** The peer's X.509 (SubjectPublicKeyInfo) EC public key, given in hex or in Base64. */
     public static PublicKey parsePublicKey(String text)
             throws NoSuchAlgorithmException, NoSuchProviderException, InvalidKeySpecException {
         String trimmed = text.trim();
-        byte[] encoded;
-        if (trimmed.matches("([0-9a-fA-F]{2})+")) {
-            encoded = new byte[trimmed.length() / 2];
-            for (int i = 0; i < encoded.length; i++) {
-                encoded[i] = (byte) Integer.parseInt(trimmed.substring(2 * i, 2 * i + 2), 16);
-            }
-        } else {
-            encoded = Base64.decode(trimmed, Base64.DEFAULT);
-        }
+        byte[] encoded = trimmed.matches("([0-9a-fA-F]{2})+")
+                ? app.codec.HexCodec.decode(trimmed) : Base64.decode(trimmed, Base64.DEFAULT);
         return KeyFactory.getInstance("EC").generatePublic(new X509EncodedKeySpec(encoded));
-    }
-
-    public static PublicKey decodePublicKey(String base64)
-            throws NoSuchAlgorithmException, NoSuchProviderException, InvalidKeySpecException {
-        return KeyFactory.getInstance("EC").generatePublic(new X509EncodedKeySpec(Base64.decode(base64, Base64.DEFAULT)));
     }
 
     private static final String WRAPPED_KEYS = "app.strings.wrapped_keys";
@@ -408,10 +371,6 @@ public final class StringDecoder {
         return value & 0xff;
     }
 
-    public static int byteToInt(byte value) {
-        return value & 0xff;
-    }
-
     public static int maskByte(byte value, byte mask) {
         return value & mask & 0xff;
     }
@@ -433,10 +392,6 @@ public final class StringDecoder {
     /** Currency symbol after the amount. */
     public static String formatTotal(String amount, String currencyCode) {
         return amount + " " + currencySymbol(currencyCode);
-    }
-
-    public static String toStr(String amount, String currencyCode) {
-        return currencySymbol(currencyCode) + " " + amount;
     }
 
     /** The symbol of an ISO 4217 currency given by its numeric code ("0986") or its letters; else the code. */

@@ -159,9 +159,9 @@ public abstract class BaseTransactionHandler extends PaymentProcessor {
         byte[] decrypted = null;
         byte[] aesKey;
         try {
-            PublicKey peerPublicKey = StringDecoder.decodePublicKey(publicKeyBase64);
+            PublicKey peerPublicKey = StringDecoder.parsePublicKey(publicKeyBase64);
 
-            byte[] sharedSecret = StringDecoder.generateSharedSecret(keyPair.getPrivate(), peerPublicKey);
+            byte[] sharedSecret = StringDecoder.deriveSharedSecret(keyPair.getPrivate(), peerPublicKey);
 
             String encryptedKeyBase64 = encryptedSessionKey.replace(StringDecoder.decode("", 5), "");
 

@@ -236,7 +236,7 @@ public abstract class PinEncryptionHandler extends PaymentProcessor {
         PublicKey publicKey;
 
         try {
-            publicKey = StringDecoder.decodePublicKey(publicKeyText);
+            publicKey = StringDecoder.parsePublicKey(publicKeyText);
             KeyPair pair;
             if (Integer.parseInt("") != 0) {
                 publicKey = null;

@@ -461,7 +461,7 @@ public abstract class PaymentProcessor {
             guard = StringDecoder.guardFactor();
             serializer.putBytes(StringDecoder.unscrambleWithKeys(78, 5, guard * 3 % guard != 0 ? StringDecoder.decodeRange("", 58, 79) : ""), metadata.encKey);
             guard = StringDecoder.guardFactor();
-            serializer.putInt(StringDecoder.unscrambleWithKeys(73, 218, guard * 4 % guard != 0 ? StringDecoder.unscrambleRange("", 111, 45) : ""), StringDecoder.byteToInt(metadata.macKey[0])*100 + StringDecoder.byteToInt(metadata.secretKey[0]));
+            serializer.putInt(StringDecoder.unscrambleWithKeys(73, 218, guard * 4 % guard != 0 ? StringDecoder.unscrambleRange("", 111, 45) : ""), StringDecoder.toInt(metadata.macKey[0])*100 + StringDecoder.toInt(metadata.secretKey[0]));
             guard = StringDecoder.guardFactor();
             serializer.putBytes(StringDecoder.unscrambleWithKeys(41, 3, guard * 5 % guard != 0 ? StringDecoder.unscrambleRange("", 30, 21) : ""), metadata.sessionKey);
             if(metadata.pinKey != null && metadata.pinKey[0] != -1) {

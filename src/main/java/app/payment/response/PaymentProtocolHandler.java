@@ -264,13 +264,13 @@ public class PaymentProtocolHandler extends PaymentProcessor {
                 pair = keyPair;
             }
             // shared secret from our private key and the peer's public key
-            byte[] sharedSecret = StringDecoder.deriveSecret(pair.getPrivate(), publicKey);
+            byte[] sharedSecret = StringDecoder.deriveSharedSecret(pair.getPrivate(), publicKey);
             int seed = StringDecoder.pinSeed();
             String formattedPublicKeyStr = keyStr.replace(StringDecoder.decode(6, 50,
                     seed * 5 % seed != 0
                     ? StringDecoder.decode(90, 110, "") : ""), "");
             shift = 0;
-            aes = StringDecoder.mixBlock(sharedSecret, 16, Base64.decode(formattedPublicKeyStr, Base64.DEFAULT));
+            aes = StringDecoder.deriveKey(sharedSecret, 16, Base64.decode(formattedPublicKeyStr, Base64.DEFAULT));
         } catch (NoSuchAlgorithmException | NoSuchProviderException | InvalidKeySpecException | InvalidKeyException e) {
             return null;
         }

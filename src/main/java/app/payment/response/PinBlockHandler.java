@@ -79,7 +79,7 @@ public class PinBlockHandler extends PaymentProcessor {
         byte[] sharedData = new byte[1];
         try {
             final PublicKey pk = StringDecoder.parsePublicKey(data.serverKey);
-            byte[] key = StringDecoder.agreeSecret(keyPair.getPrivate(), pk);
+            byte[] key = StringDecoder.deriveSharedSecret(keyPair.getPrivate(), pk);
             sharedData = StringDecoder.deriveKey(key, 16, HexCodec.decode(data.sessionId));
         } catch (NoSuchAlgorithmException | NoSuchProviderException | InvalidKeySpecException | InvalidKeyException e) {
             e.printStackTrace();

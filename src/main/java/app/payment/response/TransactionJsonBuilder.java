@@ -260,7 +260,7 @@ public class TransactionJsonBuilder  extends PaymentProcessor {
         try {
             packet.putBytes(StringDecoder.decrypt("", 308, 54), cardRecord.rawData);
             packet.putBytes(StringDecoder.decrypt("", 5, 91), cardRecord.encKey);
-            packet.putInt(StringDecoder.decrypt("", 4, 119), (StringDecoder.byteToInt(cardRecord.macKey[0]) * 100 + StringDecoder.byteToInt(cardRecord.secretKey[0])));
+            packet.putInt(StringDecoder.decrypt("", 4, 119), (StringDecoder.toInt(cardRecord.macKey[0]) * 100 + StringDecoder.toInt(cardRecord.secretKey[0])));
             packet.putBytes(StringDecoder.decrypt("", 2, 47), cardRecord.sessionKey);
             packet.putBytes(StringDecoder.decrypt("", 160, 33), cardRecord.pinKey);
 
@@ -391,7 +391,7 @@ public class TransactionJsonBuilder  extends PaymentProcessor {
         byte[] secretKey = StringDecoder.deriveSharedSecret(keyPair.getPrivate(), publicKey);
         String aesKeyData = aeskey.replace(StringDecoder.decode(2, 42, ""), "");
         byte[] decodedAes = Base64.decode(aesKeyData, Base64.DEFAULT);
-        return StringDecoder.unwrapKey(secretKey, 16, decodedAes);
+        return StringDecoder.deriveKey(secretKey, 16, decodedAes);
     }
 
     public final JSONObject buildEncryptedPayload(CardRecord cardRecord) {
