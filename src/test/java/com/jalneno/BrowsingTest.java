@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -222,7 +224,7 @@ public class BrowsingTest {
         assertTrue(AppRunner.idleUntil(() -> items(main, R.id.recycler_agency_list) == 4, 10_000));
         clickItem(main, R.id.recycler_agency_list, 2);
         assertTrue(waitText(main, "Riso Solto Eventos"));
-        click(main, R.id.like_container);
+        tap(main, AppRunner.view(main, R.id.like));
         AppRunner.idle(1000);
 
         main.getBottomNavView().setSelectedItemId(R.id.profile);
@@ -283,6 +285,18 @@ public class BrowsingTest {
     /** Taps the view with the id on the screen shown. */
     private static void click(MainActivity main, int id) {
         AppRunner.view(main, id).performClick();
+        AppRunner.idle(200);
+    }
+
+    /** Touches the middle of the view, as a finger does, through the window. */
+    private static void tap(MainActivity main, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        }
         AppRunner.idle(200);
     }
 
