@@ -60,6 +60,8 @@ public class CheckoutTest {
     @Test
     public void dateThenTicketsThenReviewShowsTheReservedTotalAndTheCoupon() {
         MainActivity main = ticketsOf(AURORA, "ana@example.com", "senha123");
+        // The 2nd lot goes on sale in 7 days: its row offers no add.
+        assertFalse(row(main, "2º lote").findViewById(R.id.ticket_selection_item_quantity_add).isShown());
 
         add(main, "Pista - Inteira", 2);
         reserve(main, "396,00");
