@@ -1,6 +1,7 @@
 package com.jalneno;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -149,6 +150,7 @@ public class PaymentTest {
         view(main, R.id.floating_button).performClick();
 
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentUnderAnalysisFragment, 10_000));
+        assertNotEquals(view(main, R.id.accelerate_approve_button).isShown(), view(main, R.id.identity_verification_button).isShown());
         assertEquals(15, Orders.last(server).get("status").getAsInt());
     }
 
