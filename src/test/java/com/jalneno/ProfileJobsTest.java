@@ -118,6 +118,8 @@ public class ProfileJobsTest {
     @Test
     public void editAccountSavesCpfBirthDateCollegeAndGenderAndProfileShowsThem() {
         EditUserFragment edit = open("carla@example.com", "carla789", R.id.button_edit_profile, EditUserFragment.class);
+        // The save sends no name, so the name is shown, not edited.
+        assertFalse(edit.requireView().findViewById(R.id.edit_name_input).isEnabled());
         type(edit, R.id.edit_cpf_input, "12345678909");
         type(edit, R.id.edit_bornDate_input, "02/01/1999");
         click(edit, R.id.edit_college_input);
