@@ -1,6 +1,7 @@
 package com.jalneno;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -82,6 +83,7 @@ public class StoreCheckoutTest {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return AppRunner.texts(main).contains("Livro: Histórias do Samba");
         }, 10_000));
+        assertFalse(AppRunner.texts(main).contains(main.getString(R.string.orders_login_needed)));
     }
 
     @Test
