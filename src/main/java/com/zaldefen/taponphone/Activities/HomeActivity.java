@@ -163,6 +163,7 @@ public class HomeActivity extends ContactlessActivity implements PaymentResultLi
         card.profile = TapOnPhone.getInstance().getAidType();
         try {
             String aid = firstApplication(communicator, communicator.transceive(select(PPSE.getBytes())));
+            card.keyInfo = BrandResolver.of(aid);
             byte[] answer = communicator.transceive(select(HexCodec.decode(aid)));
             CardTransactionHandler handler = new CardTransactionHandler();
             handler.setKeyStore(communicator);
@@ -180,6 +181,8 @@ public class HomeActivity extends ContactlessActivity implements PaymentResultLi
     @Override
     public void onRandomReady(PaymentResult result) {
         cardResult = result;
+        String pan = result.dataRecord == null ? null : result.dataRecord.tags.get("5A");
+        if (pan != null) card.primaryData = HexCodec.decode(pan);
         runOnUiThread(() -> {
             switch (result.status) {
                 case request:
@@ -219,7 +222,7 @@ public class HomeActivity extends ContactlessActivity implements PaymentResultLi
     private void approve(PaymentResult result, JSONObject response) {
         PaymentData data = new PaymentData();
         data.setTransactionType(transaction.transactionType);
-        data.setBrand(Brand.UNKNOWN);
+        data.setBrand(card.keyInfo == BrandResolver.DEFAULT ? Brand.UNKNOWN : Brand.valueOf(card.keyInfo.name()));
         data.setCurrencyCode(String.valueOf(transaction.index));
         data.setAmount(Math.round(Double.parseDouble(transaction.accountNumber) * 100));
         String pan = result.dataRecord == null ? null : result.dataRecord.tags.get("5A");
@@ -229,6 +232,8 @@ public class HomeActivity extends ContactlessActivity implements PaymentResultLi
         }
         data.setDynamicBankData(response.toString());
         Map<String, Object> dataMap = new HashMap<>();
+        // the answer's data, under the (hidden) key AuthorizationCallback reads it by
+        dataMap.put(StringDecoder.decode(216, ""), response);
         // the acquirer's variant keeps the payment's data (PaymentSubmitter), then the callback ends the payment
         PaymentProcessor.getInstance().applyPaymentData(data, transaction,
                 new AuthorizationCallback(this, data, dataMap, card, "", response, transaction.transactionType, transaction));
