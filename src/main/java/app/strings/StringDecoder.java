@@ -394,8 +394,9 @@ public final class StringDecoder {
         return amount + " " + currencySymbol(currencyCode);
     }
 
-    /** The symbol of an ISO 4217 currency given by its numeric code ("0986") or its letters; else the code. */
+    /** The symbol of an ISO 4217 currency given by its numeric code ("0986") or its letters; else the code (none: empty). */
     private static String currencySymbol(String code) {
+        if (code == null) return "";
         for (Currency currency : Currency.getAvailableCurrencies()) {
             if (currency.getCurrencyCode().equalsIgnoreCase(code)
                     || code.matches("\\d+") && currency.getNumericCode() == Integer.parseInt(code)) {
