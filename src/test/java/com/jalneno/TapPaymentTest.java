@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.widget.Button;
@@ -16,13 +17,29 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import a.a.a.payment.config.CardTransactionHandler;
+import a.a.a.payment.config.CurrencyConfig;
 import app.branding.PayStartFragment;
+import app.branding.PaymentErrorFragment;
 import app.branding.TapOnPhoneFragment;
 import app.codec.HexCodec;
+import app.flow.session.NfcCardCommunicator;
+import app.payment.context.TransactionRecord;
 
 import com.jalneno.ui.activity.MainActivity;
 import com.jalneno.ui.fragment.PaymentTapFragment;
 import com.jalneno.worker.PaymentTapWorker;
+import com.talrolio.mpos.sdk.SdkTestSupport;
+import com.talrolio.mpos.sdk.card.connectors.ConnectorType;
+import com.talrolio.mpos.sdk.config.MPosConfiguration;
+import com.talrolio.mpos.sdk.core.DiscoverMPos;
+import com.talrolio.mpos.sdk.core.initialization.MPosModule;
+import com.talrolio.mpos.sdk.data.external.ApplicationCandidateData;
+import com.talrolio.mpos.sdk.data.external.PreProcessingIndicatorData;
+import com.talrolio.mpos.sdk.data.external.TransactionExtras;
+import com.talrolio.mpos.sdk.initialization.CustomInitializer;
+import com.talrolio.mpos.sdk.module.CardReaderModule;
+import com.talrolio.mpos.sdk.module.CardReaderModuleKt;
 import com.zaldefen.pinonglass.PinFragment;
 import com.zaldefen.pinonglass.listener.PinResultListener;
 import com.zaldefen.pinonglass.ui.PinButton;
@@ -30,10 +47,12 @@ import com.zaldefen.pinonglass.utils.PinBlockBuilder;
 import com.zaldefen.taponphone.Activities.HomeActivity;
 import com.zaldefen.taponphone.Data.PaymentData;
 import com.zaldefen.taponphone.Enums.AidType;
+import com.zaldefen.taponphone.Enums.Brand;
 import com.zaldefen.taponphone.Enums.NotifyPaymentResultStatus;
 import com.zaldefen.taponphone.Enums.PaymentStatus;
 import com.zaldefen.taponphone.TapOnPhone;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -47,9 +66,11 @@ import org.robolectric.shadows.ShadowContextImpl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
+import stubcard.ContactlessCard;
 import stubserver.StubServer;
 
 /** Paying by tapping a card on the phone: the checkout's tap option into the tap-on-phone SDK and back. */
@@ -71,6 +92,7 @@ public class TapPaymentTest {
     @After
     public void signOut() {
         AppRunner.reset();
+        TapOnPhone.showBranding = true;
     }
 
     /**
@@ -169,6 +191,112 @@ public class TapPaymentTest {
         assertFalse(PaymentTapWorker.getCanDeviceUseTapOnPhone(context));
         setDeviceSecure(true);
         assertTrue(PaymentTapWorker.getCanDeviceUseTapOnPhone(context));
+    }
+
+    /** Past the hidden padding: a card that asks for its PIN online, the PIN typed on the payment screen's keypad. */
+    @Test
+    public void pinBlockOfTheCardReadIsTheIso0BlockOfItsPinAndCardNumber() {
+        HomeActivity home = payByCredit(new ArrayList<>());
+        // The sensor service's name is a hidden string (see the keypad test).
+        ShadowContextImpl context = Shadow.extract(home.getBaseContext());
+        context.setSystemService("pakuhz", home.getSystemService(Context.SENSOR_SERVICE));
+        ContactlessCard card = ContactlessCard.dpas();
+        card.getGpoData().put("9F71", "8000"); // card processing requirements: online PIN
+        tap(home, card);
+        assertTrue(AppRunner.idleUntil(() -> shown(home) instanceof PinFragment, 3000));
+        PinFragment pin = (PinFragment) shown(home);
+        for (char digit : "1234".toCharArray()) press(pin, digit);
+        pin.requireView().findViewById(R.id.buttonEnter).performClick();
+        // PIN field 041234FFFFFFFFFF XOR PAN field 0000012345678901 (card number 6510123456789015 less its check digit)
+        assertArrayEquals(HexCodec.decode("041235DCBA9876FE"), home.card.pinKey);
+    }
+
+    /** The card goes online; the acquirer's variant, whose request the hidden strings stop, approves it. */
+    @Test
+    public void approvedPaymentEndsWithTheCardsBrandInItsData() {
+        // The brand animation keeps its arguments under one hidden key and cannot open (README): the SDK's switch skips it.
+        TapOnPhone.showBranding = false;
+        List<Object> results = new ArrayList<>();
+        HomeActivity home = payByCredit(results);
+        tap(home, ContactlessCard.dpas());
+        home.onApproved(home.card, new JSONObject(), new int[1], home.transaction.transactionType);
+
+        PaymentData data = (PaymentData) results.get(0);
+        assertEquals(Brand.DISCOVER, data.getBrand());
+        assertEquals("9015", data.getCardLastDigits());
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void declinedResultOpensTheErrorScreenWhoseBackEndsThePayment() {
+        List<Object> results = new ArrayList<>();
+        HomeActivity home = payByCredit(results);
+        ContactlessCard card = ContactlessCard.dpas();
+        card.getRecords().remove("1:1"); // a record it cannot read: the kernel ends the application
+        read(home, card);
+        assertTrue(AppRunner.idleUntil(() -> shown(home) instanceof PaymentErrorFragment, 3000));
+        assertTrue(AppRunner.texts(home).containsAll(Arrays.asList("Não conseguimos processar seu pagamento", "Tentar novamente")));
+
+        AppRunner.clickText(home, "Voltar");
+        assertEquals(Arrays.asList("Não conseguimos processar seu pagamento"), results);
+        assertTrue(home.isFinishing());
+    }
+
+    /**
+     * The SDK's payment screen for a credit card, started as the checkout starts it, its results
+     * kept; the thread caught in the hidden padding is stopped, and the screen holds the
+     * transaction that onData makes before it.
+     */
+    private static HomeActivity payByCredit(List<Object> results) {
+        setDeviceSecure(true);
+        Application app = RuntimeEnvironment.getApplication();
+        PaymentTapWorker.requirePayment(app, 20.0, 1, AidType.Credit,
+                (data, pinKey) -> {
+                    results.add(data);
+                    return Unit.INSTANCE;
+                },
+                message -> {
+                    results.add(message);
+                    return Unit.INSTANCE;
+                });
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(AppRunner.idleUntil(() -> stopThreadsIn("getPaddedIndex") > 0, 3000));
+        home.transaction = new TransactionRecord(TapOnPhone.getInstance().amount, home.currencyConfig.currency.getNumericCode());
+        home.transaction.setTransactionType(TapOnPhone.getInstance().transactionType);
+        return home;
+    }
+
+    /**
+     * Taps the card: the payment screen picks its application, and the card-reader SDK reads it.
+     * The approach-card screen, which the hidden padding keeps from being made, is stood in for
+     * by one that only takes the card's state.
+     */
+    private static void tap(HomeActivity home, ContactlessCard card) {
+        home.tapFragment = new TapOnPhoneFragment() {
+            @Override
+            public void updateCardState(boolean ats) {
+            }
+        };
+        home.onCardDetected(new NfcCardCommunicator(card));
+        read(home, card);
+    }
+
+    /**
+     * The card-reader SDK reads the card and hands its outcome through CardTransactionHandler to
+     * the payment screen; set up as README's Card-reader SDK section does, since
+     * CardTransactionHandler.startTransaction stops at its hidden terminal settings.
+     */
+    private static void read(HomeActivity home, ContactlessCard card) {
+        CardTransactionHandler handler = new CardTransactionHandler();
+        handler.setCallback(home);
+        DiscoverMPos sdk = new DiscoverMPos();
+        sdk.init(new MPosModule[]{new CardReaderModule(new MPosConfiguration(SdkTestSupport.readerConfiguration()), home.getApplication(),
+                new CustomInitializer(() -> { }, Collections.singletonMap(ConnectorType.NFC, card)))});
+        byte[] fci = card.transceive(HexCodec.decode("00A4040007" + card.getAid() + "00"));
+        CardReaderModuleKt.getCardReader(sdk).startKernelTransaction(SdkTestSupport.purchase(20.0), handler, new TransactionExtras(
+                new ApplicationCandidateData(card.getAid(), card.getAid(), "DISCOVER", "", false, false, false, false, Collections.emptyList()),
+                new PreProcessingIndicatorData(CurrencyConfig.onlineQualifiers, true), Arrays.copyOf(fci, fci.length - 2),
+                HexCodec.decode("01020304")));
     }
 
     private static void pay(Context context, List<String> outcomes) {

@@ -32,7 +32,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** A reader configured as CardTransactionHandler configures it, and handlers that keep the outcome. */
-final class SdkTestSupport {
+public final class SdkTestSupport {
     static final Currency USD = Currency.getInstance("USD");
     static final String AID = "A0000001523010";
 
@@ -51,11 +51,11 @@ final class SdkTestSupport {
                 new TransactionTypeConfiguration(TransactionType.PURCHASE, Collections.singletonList(combination))));
     }
 
-    static ReaderConfiguration readerConfiguration() {
+    public static ReaderConfiguration readerConfiguration() {
         return readerConfiguration(0.0, false);
     }
 
-    static TransactionData purchase(double amount) {
+    public static TransactionData purchase(double amount) {
         return new TransactionData(new Amount(amount, USD), USD, TransactionType.PURCHASE, null, ConnectorType.NFC, 1_760_000_000_000L);
     }
 
