@@ -180,6 +180,17 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void cancellingTheDeletionLeavesTheScreenUsable() {
+        DeleteUserAccountFragment delete = open("ana@example.com", "senha123", R.id.button_delete_account,
+                DeleteUserAccountFragment.class);
+        click(delete, R.id.delete_account_button);
+        button(WhichButton.NEGATIVE);
+
+        assertTrue(delete.requireView().findViewById(R.id.delete_account_button).isEnabled());
+        assertTrue(get("users").getAsJsonObject("result").get("user_delete").isJsonNull());
+    }
+
+    @Test
     public void aScheduledAccountIsRecovered() {
         DeleteUserAccountFragment delete = open("diego@example.com", "diego321", R.id.button_delete_account,
                 DeleteUserAccountFragment.class);

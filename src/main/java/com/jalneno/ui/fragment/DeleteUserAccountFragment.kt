@@ -40,9 +40,6 @@ class DeleteUserAccountFragment : BaseFragment<FragmentDeleteUserAccountBinding>
 
         binding.apply {
             deleteAccountButton.setOnClickListener {
-                showLoading()
-                // Loading is shown before the confirmation dialog, so it stays up even if the user
-                // cancels; only a server response hides it.
                 DialogUtils.showQuestionWithTitle(
                     requireContext(),
                     getString(R.string.delete_account_confirmation_title),
