@@ -289,6 +289,7 @@ public class PaymentTest {
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentPixSuccessFragment, 10_000));
         assertEquals("online_wallet_credit_pix", Orders.last(server).get("payment_type").getAsString());
         assertEquals(0.0, Orders.wallet(server, "ana@example.com"), 0.001);
+        assertTrue(text(main, R.id.order_value), text(main, R.id.order_value).endsWith(" 48,00")); // 198,00 less the wallet's 150,00
     }
 
     @Test

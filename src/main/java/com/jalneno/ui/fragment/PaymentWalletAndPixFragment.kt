@@ -55,7 +55,7 @@ class PaymentWalletAndPixFragment : BaseFragment<FragmentPaymentWalletAndPixBind
             val directions =
                 PaymentWalletAndPixFragmentDirections.actionPaymentWalletAndPixScreenToPaymentPixSuccessScreen(
                     qrCode = it,
-                    orderValue = eventCheckout.amount.formatBRL(),
+                    orderValue = orderResult.transactions.first().amount?.formatBRL() ?: "",
                 )
 
             findNavController().safeNavigate(directions)
