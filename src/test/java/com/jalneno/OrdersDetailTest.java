@@ -146,6 +146,22 @@ public class OrdersDetailTest {
     }
 
     @Test
+    public void ticketReopenedAfterItsTransferShowsItTransferred() throws Exception {
+        MainActivity main = ordersTab("ana@example.com", "senha123");
+        openTransfer(main, openTicket(main, 0), "carla@example.com");
+        confirm();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(main).contains("Transferido para carla@example.com"), 5000));
+        main.onBackPressed();
+        AppRunner.idle(1000); // the Orders tab's list comes again
+
+        ViewPager2 pager = openTicket(main, 0);
+        assertTrue(AppRunner.texts(page(pager, 0)).contains("Transferido para Carla Dias"));
+        page(pager, 0).findViewById(R.id.button_transfer_back).performClick();
+        confirm();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page(pager, 0)).contains("Ingresso devolvido"), 5000));
+    }
+
+    @Test
     public void transferToAnUnknownEmailIsRefusedUnderTheField() throws Exception {
         MainActivity main = ordersTab("ana@example.com", "senha123");
         TicketTransferFragment sheet = openTransfer(main, openTicket(main, 0), "ninguem@example.com");

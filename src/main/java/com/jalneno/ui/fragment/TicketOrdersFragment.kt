@@ -251,14 +251,14 @@ class TicketOrdersFragment : BaseFragment<FragmentTicketOrdersBinding>(false, tr
 
 
 	/**
-	 * Compares position by position on quantity alone; lists with the same sizes and quantities
-	 * count as equal even if other ticket fields differ.
+	 * Compares position by position on every ticket field, so a transferred or given-back ticket
+	 * makes the lists differ.
 	 */
 	private fun isEqual(first: List<MyTicket>, second: List<MyTicket>): Boolean {
 		if (first.size != second.size) return false
 
 		first.forEachIndexed { index, ticket ->
-			if (ticket.quantity != second[index].quantity) return false
+			if (ticket != second[index]) return false
 		}
 
 		return true
@@ -275,9 +275,10 @@ class TicketOrdersFragment : BaseFragment<FragmentTicketOrdersBinding>(false, tr
 
 	private fun setFutureTickets(futureTickets: FutureTickets) {
 
-		// A changed future list (different size or any differing quantity) replaces the adapter's
-		// items in place; the first non-empty result creates the adapter instead.
+		// A changed future list (different size or any differing ticket) replaces the kept list and
+		// the adapter's items in place; the first non-empty result creates the adapter instead.
 		if (futureTicketsList != null && !isEqual(futureTicketsList!!, futureTickets.myTickets)) {
+			futureTicketsList = futureTickets.myTickets
 			onPurchaseMade(futureTickets.myTickets)
 		} else if (futureTickets.myTickets.isNotEmpty() && futureTicketsList == null) {
 			hideNoTicketsLayout()
