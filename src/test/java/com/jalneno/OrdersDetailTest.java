@@ -244,6 +244,30 @@ public class OrdersDetailTest {
         assertEquals("RETIRADA-" + orderId, decode(detail.findViewById(R.id.order_qr_code)));
     }
 
+    @Test
+    public void productsPageListsTheOrderWhoseReplyComesBeforeThePageResumes() throws Exception {
+        String token = AppRunner.signIn(server, "ana@example.com", "senha123");
+        call("POST", "index.php?route=api/selling/cart/add", token,
+                "{\"ticketeira_id\":1,\"store_id\":1,\"product_id\":51,\"quantity\":1}");
+        call("POST", "index.php?route=api/selling/order/add", token,
+                "{\"ticketeira_id\":1,\"store_id\":1,\"payment_code\":\"cod\",\"shipping_code\":\"pickup.pickup\"}");
+        MainActivity main = ordersTab();
+
+        ViewPager2 pager = (ViewPager2) AppRunner.view(main, R.id.view_pager);
+        // A finger swipes towards Produtos and stays down: the page is made as it comes in, and resumes once the pager settles.
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-0.6f * pager.getWidth());
+        Fragment products = child(main, ProductOrdersFragment.class);
+        RecyclerView list = products.requireView().findViewById(R.id.order_list_recycler);
+        assertTrue(AppRunner.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000));
+        assertFalse(products.isResumed());
+
+        pager.endFakeDrag();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(products.isResumed());
+        assertTrue(AppRunner.texts(list).toString(), AppRunner.texts(list).contains("Boné Aurora"));
+    }
+
     // ---- driving the screens
 
     /** Launches the app signed in as the user and opens the Orders tab. */

@@ -33,7 +33,7 @@ import toothpick.Toothpick
 
 /**
  * Base for fragments that own a view binding, take injection from the "appscope" Toothpick scope
- * and receive EventBus events only while resumed.
+ * and receive EventBus events from their creation until their first pause, then while resumed.
  */
 abstract class BaseFragment<B : ViewBinding>(
     private val showBottomNav: Boolean = false,
@@ -64,6 +64,16 @@ abstract class BaseFragment<B : ViewBinding>(
         // unless destroyBinding clears it first.
         _binding = getViewBinding()
         Toothpick.inject(this, Toothpick.openScope("appscope"))
+        // Registered before a subclass's onCreate fetches, so a reply that comes before the page
+        // resumes (a page created while its pager scrolls to it) is not missed.
+        if (registerBus) registerEventBus()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // A page in a tab that is not shown listens only once it resumes.
+        val hidden = generateSequence(parentFragment) { it.parentFragment }.any { it.isHidden }
+        if (hidden) unregisterEventBus()
     }
 
     override fun onCreateView(
@@ -92,6 +102,11 @@ abstract class BaseFragment<B : ViewBinding>(
 
     override fun onPause() {
         super.onPause()
+        unregisterEventBus()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         unregisterEventBus()
     }
 

@@ -41,8 +41,8 @@ class ProductOrdersFragment : BaseFragment<FragmentProductOrdersBinding>(false, 
 
     override fun onResume() {
         super.onResume()
-        // onCreate may already have fetched, but the first onResume still refetches because the
-        // user is recorded only when a fetch starts.
+        // A fetch in onCreate has recorded the user already, so onResume refetches only for another
+        // user.
         if (userHasChanged()) {
             restoreDefaultLayout()
             clearAdapters()
