@@ -268,7 +268,7 @@ class TicketOrdersFragment : BaseFragment<FragmentTicketOrdersBinding>(false, tr
 		hideLoading()
 		clearFutureAdapter()
 		// Relies on the adapter already existing, which only holds once a non-empty future list
-		// has been shown, since futureTicketsList is set only on that path.
+		// has been shown, since futureTicketsList is first set only on that path.
 		adapterFutureTicketsOrder!!.addItems(tickets as MutableList<MyTicket>)
 	}
 
