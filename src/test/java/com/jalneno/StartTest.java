@@ -15,6 +15,7 @@ import com.jalneno.ui.fragment.EventsFragment;
 import com.jalneno.ui.fragment.HomeFragment;
 import com.jalneno.ui.fragment.OrdersFragment;
 import com.jalneno.ui.fragment.ProfileFragment;
+import com.onesignal.OneSignal;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.URI;
 
+import stubserver.PushTokens;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +124,25 @@ public class StartTest {
 
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(main).contains("Festival Aurora de Verão"), 10_000));
         assertTrue(main.getBottomNavView().isShown());
+    }
+
+    @Test
+    public void theStartRegistersTheDevicesPushTokenAndSignInLinksItToTheUser() {
+        MainActivity main = (MainActivity) AppRunner.launch();
+        assertTrue(AppRunner.idleUntil(() -> !OneSignal.getUser().getPushSubscription().getToken().isEmpty(), 5000));
+        String token = OneSignal.getUser().getPushSubscription().getToken();
+        assertTrue(AppRunner.idleUntil(() -> "".equals(PushTokens.linkedTo(server, token)), 5000));
+
+        main.getBottomNavView().setSelectedItemId(R.id.orders);
+        AppRunner.idle(300);
+        main.findViewById(R.id.login_needed_button).performClick();
+        Activity signIn = AppRunner.next(main);
+        ((TextView) signIn.findViewById(R.id.edit_login_user)).setText("ana@example.com");
+        ((TextView) signIn.findViewById(R.id.edit_login_password)).setText("senha123");
+        signIn.findViewById(R.id.button_login_enter).performClick();
+        AppRunner.back(signIn, main);
+
+        assertTrue(AppRunner.idleUntil(() -> "ana@example.com".equals(PushTokens.linkedTo(server, token)), 5000));
     }
 
     @Test

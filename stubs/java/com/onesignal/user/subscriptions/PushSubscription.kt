@@ -1,10 +1,14 @@
-// Stand-in for the OneSignal push subscription (see com.onesignal.OneSignal): the device never
-// gets a token, so the subscription stays empty and never changes.
+// Stand-in for the OneSignal push subscription (see com.onesignal.OneSignal): the device's token and
+// whether it is opted in, as read from OneSignal.User.pushSubscription.
 package com.onesignal.user.subscriptions
 
+import com.onesignal.OneSignal
+
 class PushSubscription(val token: String = "", val optedIn: Boolean = false) {
-    /** Nothing will change, so the observer is never called. */
-    fun addObserver(observer: IPushSubscriptionObserver) {}
+    /** Called when the device's subscription changes (it gets its token), until the app's process ends. */
+    fun addObserver(observer: IPushSubscriptionObserver) {
+        OneSignal.User.observers += observer
+    }
 }
 
 interface IPushSubscriptionObserver {
