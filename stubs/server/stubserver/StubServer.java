@@ -30,7 +30,12 @@ import java.util.concurrent.Executors;
  * on 127.0.0.1 serves them all. It keeps its
  * data in memory, seeded from stubs/server/seed.json (system property stub.seed), and does the
  * work itself: accounts, tokens, codes, stock, reservations, orders, payments, carts. Codes it
- * would send by SMS or e-mail are printed to its log. Start it alone with
+ * would send by SMS or e-mail are printed to its log. Cards are approved unless seed.json's
+ * card_rules say otherwise: 4000000000000002 refused; 4000000000000010 in antifraud analysis (15);
+ * 4000000000000028 and 4000000000000036 processing (5), then approved or refused when the order is
+ * verified; 4000000000003220 processing with a 3-D Secure challenge on an event that asks for it,
+ * approved once validated; 4000000000000044 and 4000000000000051 awaiting payment (9), then
+ * approved or refused when the order is verified. Start it alone with
  * {@code StubServer [port]} (default 8090) or from a test with {@link #start(int)}.
  */
 public final class StubServer {

@@ -25,6 +25,8 @@ import com.jalneno.ui.fragment.PaymentWalletFragment;
 import com.jalneno.ui.fragment.PaymentFreeFragment;
 import com.jalneno.ui.fragment.PaymentMethodsFragment;
 import com.jalneno.ui.fragment.PaymentNewCardFragment;
+import com.jalneno.ui.fragment.PaymentOrderVerifyFragment;
+import com.jalneno.ui.fragment.PaymentRejectedFragment;
 import com.jalneno.ui.fragment.PaymentPixSuccessFragment;
 import com.jalneno.ui.fragment.PaymentRegisteredCardFragment;
 import com.jalneno.ui.fragment.PaymentSuccessFragment;
@@ -140,6 +142,28 @@ public class PaymentTest {
 
         assertTrue(polledTo(main, PaymentSuccessFragment.class));
         assertEquals(3, Orders.last(server).get("status").getAsInt());
+    }
+
+    @Test
+    public void cardAwaitingPaymentIsVerifiedToApproval() {
+        MainActivity main = paymentMethods(server, AURORA, "Pista - Inteira", "ana@example.com", "senha123");
+        card(main, "4000000000000044", "12/30", "123");
+        view(main, R.id.floating_button).performClick();
+
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentOrderVerifyFragment, 10_000));
+        assertTrue(polledTo(main, PaymentSuccessFragment.class));
+        assertEquals(3, Orders.last(server).get("status").getAsInt());
+    }
+
+    @Test
+    public void cardAwaitingPaymentRefusedOnVerifyShowsTheRejectedScreen() {
+        MainActivity main = paymentMethods(server, AURORA, "Pista - Inteira", "ana@example.com", "senha123");
+        card(main, "4000000000000051", "12/30", "123");
+        view(main, R.id.floating_button).performClick();
+
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentOrderVerifyFragment, 10_000));
+        assertTrue(polledTo(main, PaymentRejectedFragment.class));
+        assertEquals(4, Orders.last(server).get("status").getAsInt());
     }
 
     @Test
