@@ -490,7 +490,10 @@ final class TicketApi {
     return from >= all.size() ? List.of() : all.subList(from, Math.min(all.size(), from + size));
   }
 
-  /** Upcoming events: q searches names, texts and places; cidade picks a city; limit or page (10 each). */
+  /**
+   * Upcoming events: q searches names, texts and places; cidade picks a city (a group, by the cities of its
+   * events, as /cities counts them); limit or page (10 each).
+   */
   private Object eventList(Req r) {
     String q = fold(r.q("q")).trim();
     String city = fold(r.q("cidade")).trim();
@@ -498,7 +501,8 @@ final class TicketApi {
       JsonObject v = obj(e, "venue");
       String text = fold(s(e, "name") + " " + s(e, "description") + " " + s(e, "category") + " " + s(v, "place") + " "
           + s(v, "city"));
-      return text.contains(q) && (city.isEmpty() || city.equals(fold(s(v, "city"))));
+      return text.contains(q) && (city.isEmpty() || (isGroup(e) ? subs(e) : List.of(e)).stream()
+          .anyMatch(x -> city.equals(fold(s(obj(x, "venue"), "city")))));
     }).toList();
     list = r.q("limit") != null ? list.subList(0, Math.min(list.size(), r.qi("limit", 4))) : page(list, r.qi("page", 1), 10);
     return ok(a(list.stream().map(e -> eventJson(e, r, false)).toList()));

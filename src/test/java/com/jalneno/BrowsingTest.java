@@ -112,6 +112,19 @@ public class BrowsingTest {
     }
 
     @Test
+    public void cityFilterFindsTheGroupHoldingAnEventInTheCity() {
+        MainActivity main = start(R.id.events);
+        click(main, R.id.button_city_filter);
+        DialogFragment sheet = (DialogFragment) AppRunner.screen(main).getChildFragmentManager()
+                .findFragmentByTag("LocationFilterFragment");
+        AppRunner.clickText(sheet.getDialog().getWindow().getDecorView(), "Curitiba");
+
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof FilteredByLocationFragment, 5000));
+        assertTrue(AppRunner.idleUntil(() -> items(main, R.id.recycler_event_list) == 1, 10_000));
+        assertTrue(waitText(main, "Circuito Riso Solto"));
+    }
+
+    @Test
     public void eventDetailShowsTheEventSharesItAndItsAgencyLeadsToTheAgency() {
         MainActivity main = start(R.id.home);
         openEvent(main, AURORA);
