@@ -146,6 +146,22 @@ public class OrdersDetailTest {
     }
 
     @Test
+    public void ticketReopenedAfterItsTransferShowsItTransferred() throws Exception {
+        MainActivity main = ordersTab("ana@example.com", "senha123");
+        openTransfer(main, openTicket(main, 0), "carla@example.com");
+        confirm();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(main).contains("Transferido para carla@example.com"), 5000));
+        main.onBackPressed();
+        AppRunner.idle(1000); // the Orders tab's list comes again
+
+        ViewPager2 pager = openTicket(main, 0);
+        assertTrue(AppRunner.texts(page(pager, 0)).contains("Transferido para Carla Dias"));
+        page(pager, 0).findViewById(R.id.button_transfer_back).performClick();
+        confirm();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page(pager, 0)).contains("Ingresso devolvido"), 5000));
+    }
+
+    @Test
     public void transferToAnUnknownEmailIsRefusedUnderTheField() throws Exception {
         MainActivity main = ordersTab("ana@example.com", "senha123");
         TicketTransferFragment sheet = openTransfer(main, openTicket(main, 0), "ninguem@example.com");
@@ -226,6 +242,30 @@ public class OrdersDetailTest {
         assertTrue(AppRunner.texts(detail).contains("Boné Aurora"));
         assertTrue(AppRunner.texts(detail).stream().anyMatch(t -> t.contains("99,80")));
         assertEquals("RETIRADA-" + orderId, decode(detail.findViewById(R.id.order_qr_code)));
+    }
+
+    @Test
+    public void productsPageListsTheOrderWhoseReplyComesBeforeThePageResumes() throws Exception {
+        String token = AppRunner.signIn(server, "ana@example.com", "senha123");
+        call("POST", "index.php?route=api/selling/cart/add", token,
+                "{\"ticketeira_id\":1,\"store_id\":1,\"product_id\":51,\"quantity\":1}");
+        call("POST", "index.php?route=api/selling/order/add", token,
+                "{\"ticketeira_id\":1,\"store_id\":1,\"payment_code\":\"cod\",\"shipping_code\":\"pickup.pickup\"}");
+        MainActivity main = ordersTab();
+
+        ViewPager2 pager = (ViewPager2) AppRunner.view(main, R.id.view_pager);
+        // A finger swipes towards Produtos and stays down: the page is made as it comes in, and resumes once the pager settles.
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-0.6f * pager.getWidth());
+        Fragment products = child(main, ProductOrdersFragment.class);
+        RecyclerView list = products.requireView().findViewById(R.id.order_list_recycler);
+        assertTrue(AppRunner.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000));
+        assertFalse(products.isResumed());
+
+        pager.endFakeDrag();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(products.isResumed());
+        assertTrue(AppRunner.texts(list).toString(), AppRunner.texts(list).contains("Boné Aurora"));
     }
 
     // ---- driving the screens
