@@ -136,10 +136,18 @@ final class AppRunner {
      * its result when the caller asked for one.
      */
     static void back(Activity activity, Activity caller) {
-        if (!idleUntil(activity::isFinishing, 10_000)) throw new AssertionError(activity + " did not finish");
         // The close of a screen takes a moment on a device, in which the work it left (such as the
         // stored sign-in token) completes before its caller comes back.
-        idle(500);
+        back(activity, caller, 500);
+    }
+
+    /**
+     * As back, with the time the close takes: with none, the caller comes back before the main
+     * thread runs again, so a reply to a request that the activity sent reaches the caller resumed.
+     */
+    static void back(Activity activity, Activity caller, long closeMillis) {
+        if (!activity.isFinishing() && !idleUntil(activity::isFinishing, 10_000)) throw new AssertionError(activity + " did not finish");
+        if (closeMillis > 0) idle(closeMillis);
         controllers.remove(activity).pause().stop().destroy();
         ActivityController<? extends Activity> controller = controllers.get(caller);
         controller.restart();

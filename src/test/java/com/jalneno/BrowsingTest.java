@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -210,6 +211,25 @@ public class BrowsingTest {
         AppRunner.clickText(main, "Riso Solto em Curitiba");
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof EventDetailFragment, 5000));
         assertTrue(waitText(main, "Auditório XV"));
+    }
+
+    @Test
+    public void likedGroupReopenedShowsItLiked() {
+        AppRunner.signIn(server, "ana@example.com", "senha123");
+        MainActivity main = start(R.id.home);
+        assertTrue(waitText(main, "Circuito Riso Solto"));
+        AppRunner.clickText(main, "Circuito Riso Solto");
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof EventGroupDetailFragment, 5000));
+        assertTrue(waitText(main, "Riso Solto em Curitiba"));
+        click(main, R.id.like_button);
+        AppRunner.idle(1000);
+
+        back(main);
+        AppRunner.clickText(main, "Circuito Riso Solto");
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof EventGroupDetailFragment, 5000));
+        assertTrue(waitText(main, "Riso Solto em Curitiba"));
+        ImageView heart = (ImageView) AppRunner.view(main, R.id.like_button);
+        assertEquals(R.drawable.ic_liked_event, shadowOf(heart.getDrawable()).getCreatedFromResId());
     }
 
     @Test

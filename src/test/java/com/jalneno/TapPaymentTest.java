@@ -27,6 +27,8 @@ import app.flow.session.NfcCardCommunicator;
 import app.payment.context.TransactionRecord;
 
 import com.jalneno.ui.activity.MainActivity;
+import com.jalneno.provider.ZaldefenStringProvider;
+import com.jalneno.ui.fragment.PaymentSuccessFragment;
 import com.jalneno.ui.fragment.PaymentTapFragment;
 import com.jalneno.worker.PaymentTapWorker;
 import com.talrolio.mpos.sdk.SdkTestSupport;
@@ -50,7 +52,10 @@ import com.zaldefen.taponphone.Enums.AidType;
 import com.zaldefen.taponphone.Enums.Brand;
 import com.zaldefen.taponphone.Enums.NotifyPaymentResultStatus;
 import com.zaldefen.taponphone.Enums.PaymentStatus;
+import com.zaldefen.taponphone.Enums.TransactionType;
 import com.zaldefen.taponphone.TapOnPhone;
+
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -67,10 +72,12 @@ import org.robolectric.shadows.ShadowContextImpl;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Unit;
 import stubcard.ContactlessCard;
+import stubserver.Orders;
 import stubserver.StubServer;
 
 /** Paying by tapping a card on the phone: the checkout's tap option into the tap-on-phone SDK and back. */
@@ -227,6 +234,45 @@ public class TapPaymentTest {
         assertTrue(home.isFinishing());
     }
 
+    /** From the checkout's tap option, past the hidden padding: the acquirer approves, and the checkout sends the order. */
+    @Test
+    public void approvedTapPaymentEndsOnTheCheckoutsSuccessScreenWithItsOrder() {
+        TapOnPhone.showBranding = false;
+        setDeviceSecure(true);
+        MainActivity main = PaymentTest.paymentMethods(server, "Festival Aurora de Verão", "Pista - Inteira", "ana@example.com", "senha123");
+        AppRunner.view(main, R.id.tap_debit_card_container).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentTapFragment, 5000));
+        AppRunner.view(main, R.id.floating_button).performClick();
+        HomeActivity home = joinPastThePadding((HomeActivity) AppRunner.next(main));
+        tap(home, ContactlessCard.dpas("A0000001524010")); // the tap option pays by debit
+        home.onApproved(home.card, new JSONObject(), new int[1], home.transaction.transactionType);
+
+        AppRunner.back(home, main, 0);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentSuccessFragment, 10_000));
+        JsonObject order = Orders.last(server);
+        assertEquals("online_tap", order.get("payment_type").getAsString());
+        assertEquals(3, order.get("status").getAsInt());
+        assertEquals("9015", order.getAsJsonObject("card").get("last_digits").getAsString());
+    }
+
+    /** A variant that names the acquirer's answer a partial payment ends the payment as one. */
+    @Test
+    public void partialApprovalEndsAsPartialPayment() {
+        TapOnPhone.showBranding = false;
+        setDeviceSecure(true);
+        Application app = RuntimeEnvironment.getApplication();
+        List<PaymentStatus> statuses = new ArrayList<>();
+        TapOnPhone.getInstance().startPayment(app, 20.0, 1, AidType.Credit, new ZaldefenStringProvider(),
+                (status, data, pinKey, result) -> statuses.add(status));
+        HomeActivity home = joinPastThePadding(Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get());
+        tap(home, ContactlessCard.dpas());
+        home.onPartialPayment(home.card, new JSONObject(), new int[1], TransactionType.PartialPayment, new HashMap<>(), null);
+        AppRunner.idle(100);
+
+        assertEquals(Collections.singletonList(PaymentStatus.PARTIAL_PAYMENT), statuses);
+        assertTrue(home.isFinishing());
+    }
+
     @Test
     public void declinedResultOpensTheErrorScreenWhoseBackEndsThePayment() {
         List<Object> results = new ArrayList<>();
@@ -244,8 +290,7 @@ public class TapPaymentTest {
 
     /**
      * The SDK's payment screen for a credit card, started as the checkout starts it, its results
-     * kept; the thread caught in the hidden padding is stopped, and the screen holds the
-     * transaction that onData makes before it.
+     * kept, joined past the hidden padding.
      */
     private static HomeActivity payByCredit(List<Object> results) {
         setDeviceSecure(true);
@@ -259,7 +304,11 @@ public class TapPaymentTest {
                     results.add(message);
                     return Unit.INSTANCE;
                 });
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        return joinPastThePadding(Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get());
+    }
+
+    /** Stops the payment screen's thread caught in the hidden padding and gives the screen the transaction onData makes before it. */
+    private static HomeActivity joinPastThePadding(HomeActivity home) {
         assertTrue(AppRunner.idleUntil(() -> stopThreadsIn("getPaddedIndex") > 0, 3000));
         home.transaction = new TransactionRecord(TapOnPhone.getInstance().amount, home.currencyConfig.currency.getNumericCode());
         home.transaction.setTransactionType(TapOnPhone.getInstance().transactionType);
@@ -290,7 +339,7 @@ public class TapPaymentTest {
         CardTransactionHandler handler = new CardTransactionHandler();
         handler.setCallback(home);
         DiscoverMPos sdk = new DiscoverMPos();
-        sdk.init(new MPosModule[]{new CardReaderModule(new MPosConfiguration(SdkTestSupport.readerConfiguration()), home.getApplication(),
+        sdk.init(new MPosModule[]{new CardReaderModule(new MPosConfiguration(SdkTestSupport.readerConfiguration(card.getAid())), home.getApplication(),
                 new CustomInitializer(() -> { }, Collections.singletonMap(ConnectorType.NFC, card)))});
         byte[] fci = card.transceive(HexCodec.decode("00A4040007" + card.getAid() + "00"));
         CardReaderModuleKt.getCardReader(sdk).startKernelTransaction(SdkTestSupport.purchase(20.0), handler, new TransactionExtras(

@@ -155,6 +155,7 @@ class EventGroupDetailFragment : BaseFragment<FragmentEventGroupDetailBinding>()
         binding.eventAddress.text = eventGroupDetail.address
         binding.eventDescription.text =
             HtmlCompat.fromHtml(eventGroupDetail.description, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        if (eventGroupDetail.user_liked) binding.likeButton.setImageResource(R.drawable.ic_liked_event)
 
         // In list mode the spinner carries the sub-events. Otherwise they are shown as a scrolling
         // list, and the description and spinner views stay hidden.

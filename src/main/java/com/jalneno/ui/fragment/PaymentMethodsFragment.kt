@@ -96,11 +96,10 @@ class PaymentMethodsFragment : BaseFragment<FragmentPaymentMethodsBinding>(), Pa
     }
 
     override fun setCreditMethodVisibility(visibility: Int) {
-        // The "my cards" title is hidden for store checkouts and whenever the recycler has no
-        // children, whatever visibility is requested. Because childCount counts only laid-out
-        // children, the result depends on whether the list has been laid out yet.
+        // The "my cards" title is hidden for store checkouts and whenever the list has no cards,
+        // whatever visibility is requested.
         binding.myCardsTitle.visibility =
-            if (isStore || binding.registeredCardsRecycler.childCount == 0) {
+            if (isStore || (binding.registeredCardsRecycler.adapter?.itemCount ?: 0) == 0) {
                 View.GONE
             } else View.VISIBLE
         binding.registeredCardsRecycler.visibility = visibility

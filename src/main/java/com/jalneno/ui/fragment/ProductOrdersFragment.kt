@@ -94,6 +94,9 @@ class ProductOrdersFragment : BaseFragment<FragmentProductOrdersBinding>(false, 
 
     private fun restoreDefaultLayout() {
         binding.apply {
+            noProductsImage.invisible()
+            noProductsTitle.invisible()
+            noProductsDescription.invisible()
             loginNeededButton.invisible()
             loginNeededImage.invisible()
             loginNeededText.invisible()

@@ -196,7 +196,7 @@ public class HomeActivity extends ContactlessActivity implements PaymentResultLi
                     }
                     break;
                 case accept:
-                    approve(result, new JSONObject());
+                    approve(result, new JSONObject(), false);
                     break;
                 case next:
                     onData(new AuthInfo(transaction.accountNumber, String.valueOf(transaction.index), true));
@@ -218,8 +218,11 @@ public class HomeActivity extends ContactlessActivity implements PaymentResultLi
         disconnect(true);
     }
 
-    /** Ends an authorised payment: its data (card digits from the card's '5A') to the host, with the brand animation first. */
-    private void approve(PaymentResult result, JSONObject response) {
+    /**
+     * Ends an authorised payment, in full or in part: its data (card digits from the card's '5A')
+     * to the host, with the brand animation first.
+     */
+    private void approve(PaymentResult result, JSONObject response, boolean partial) {
         PaymentData data = new PaymentData();
         data.setTransactionType(transaction.transactionType);
         data.setBrand(card.keyInfo == BrandResolver.DEFAULT ? Brand.UNKNOWN : Brand.valueOf(card.keyInfo.name()));
@@ -235,8 +238,9 @@ public class HomeActivity extends ContactlessActivity implements PaymentResultLi
         // the answer's data, under the (hidden) key AuthorizationCallback reads it by
         dataMap.put(StringDecoder.decode(216, ""), response);
         // the acquirer's variant keeps the payment's data (PaymentSubmitter), then the callback ends the payment
-        PaymentProcessor.getInstance().applyPaymentData(data, transaction,
-                new AuthorizationCallback(this, data, dataMap, card, "", response, transaction.transactionType, transaction));
+        PaymentProcessor.getInstance().applyPaymentData(data, transaction, partial
+                ? new PaymentCallback(this, data, dataMap, card, "", response, transaction.transactionType, transaction)
+                : new AuthorizationCallback(this, data, dataMap, card, "", response, transaction.transactionType, transaction));
     }
 
     /**
@@ -259,15 +263,15 @@ public class HomeActivity extends ContactlessActivity implements PaymentResultLi
         }
     }
 
-    /** The acquirer took the payment (in full or in part). */
+    /** The acquirer took the payment: in part when the variant names it a partial payment, else in full. */
     @Override
     public void onSuccess(CardRecord card, JSONObject response, int[] counter, TransactionType type, Map<String, Object> fields, TransactionRecord record) {
-        runOnUiThread(() -> approve(cardResult, response));
+        runOnUiThread(() -> approve(cardResult, response, type == TransactionType.PartialPayment));
     }
 
     @Override
     public void onApproved(CardRecord card, JSONObject response, int[] counter, TransactionType type) {
-        runOnUiThread(() -> approve(cardResult, response));
+        runOnUiThread(() -> approve(cardResult, response, false));
     }
 
     @Override
@@ -392,7 +396,7 @@ public class HomeActivity extends ContactlessActivity implements PaymentResultLi
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }
-                if (TapOnPhone.brandingEnabled) {
+                if (TapOnPhone.showBranding) {
                     PaymentStatus failStatus = PaymentStatus.FAIL;
                     BrandResolver resolver = this.card.keyInfo;
                     HomeActivity owner = this.activity;

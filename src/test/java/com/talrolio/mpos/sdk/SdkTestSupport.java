@@ -40,12 +40,16 @@ public final class SdkTestSupport {
     }
 
     static ReaderConfiguration readerConfiguration(double floorLimit, boolean zeroAmountAllowed) {
+        return readerConfiguration(floorLimit, zeroAmountAllowed, AID);
+    }
+
+    private static ReaderConfiguration readerConfiguration(double floorLimit, boolean zeroAmountAllowed, String aid) {
         TerminalConfiguration terminal = new TerminalConfiguration("Shop", new TerminalCapabilitiesQualifiers("E068C8"),
                 TerminalType.Companion.getEnumByValue("22"), "6000F0A001", "00000001", Collections.emptyList(), "0840", "0001", null, null);
         EntryPointConfigurationData entryPoint = new EntryPointConfigurationData(true, zeroAmountAllowed, false,
                 new Amount(500.0, USD), new Amount(floorLimit, USD), new Amount(100.0, USD), new Amount(0.0, USD),
                 new TerminalTransactionQualifiers("32004000"), true);
-        CombinationConfiguration combination = new CombinationConfiguration("D-PAS", AID, entryPoint, false, false, false, false,
+        CombinationConfiguration combination = new CombinationConfiguration("D-PAS", aid, entryPoint, false, false, false, false,
                 Collections.emptyList());
         return new ReaderConfiguration(terminal, "0840", Collections.singletonList(
                 new TransactionTypeConfiguration(TransactionType.PURCHASE, Collections.singletonList(combination))));
@@ -53,6 +57,11 @@ public final class SdkTestSupport {
 
     public static ReaderConfiguration readerConfiguration() {
         return readerConfiguration(0.0, false);
+    }
+
+    /** A reader that takes the card application of the AID. */
+    public static ReaderConfiguration readerConfiguration(String aid) {
+        return readerConfiguration(0.0, false, aid);
     }
 
     public static TransactionData purchase(double amount) {
