@@ -66,9 +66,12 @@ class AgencyDetailFragment
             .into(binding.agencyLogoInclude.agencyLogo)
 
         binding.agencyName.text = agencyDetail.name
-        // Only the liked icon is set here; the unliked look is whatever the layout starts with.
+        // The shared logo item's layout starts with the liked mark (lists show it for followed
+        // agencies only), so the unliked icon is set here for an agency the user doesn't follow.
         if (agencyDetail.user_liked) {
             binding.agencyLogoInclude.like.setImageResource(R.drawable.ic_liked_agency)
+        } else {
+            binding.agencyLogoInclude.like.setImageResource(R.drawable.ic_unliked_agency)
         }
         // Logo, name and list stay hidden until data has been bound, so no empty header appears.
         setVisible()
