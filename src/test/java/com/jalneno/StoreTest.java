@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -113,6 +114,39 @@ public class StoreTest {
         // The cart opens after the sign-in; Carla's is empty, so it gives way to the store again.
         assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof StoreDetailFragment
                 && "0".contentEquals(((TextView) AppRunner.view(main, R.id.cart_quantity)).getText()), 10_000));
+    }
+
+    @Test
+    public void theStoresLastProductCanBeScrolledToAndOpened() {
+        MainActivity main = (MainActivity) AppRunner.launch();
+        openStore(main, "Camiseta Festival Aurora");
+        RecyclerView list = (RecyclerView) AppRunner.view(main, R.id.product_list_recycler);
+        int last = list.getAdapter().getItemCount() - 1;
+        assertTrue(last > 0);
+
+        // Scrolls the list, and the screen around it, as far as the last product's row.
+        list.scrollToPosition(last);
+        assertTrue(AppRunner.idleUntil(() -> list.findViewHolderForAdapterPosition(last) != null, 5000));
+        View row = list.findViewHolderForAdapterPosition(last).itemView;
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        AppRunner.idle(300);
+
+        // The whole row lies within the store's screen.
+        Rect shown = new Rect();
+        Rect screen = new Rect();
+        assertTrue(row.getGlobalVisibleRect(shown));
+        assertTrue(screen(main).requireView().getGlobalVisibleRect(screen));
+        assertEquals(row.getHeight(), shown.height());
+        assertTrue(screen.contains(shown));
+
+        String name = ((TextView) row.findViewById(R.id.product_name)).getText().toString();
+        row.performClick();
+        assertTrue(AppRunner.idleUntil(() -> screen(main) instanceof ProductDetailFragment
+                && ((TextView) AppRunner.view(main, R.id.product_price)).length() > 0, 10_000));
+        // The product screen shares the product under its name.
+        AppRunner.view(main, R.id.share_button).performClick();
+        Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Veja \"" + name + "\""));
     }
 
     @Test
