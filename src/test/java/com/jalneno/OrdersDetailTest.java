@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -51,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -110,6 +112,22 @@ public class OrdersDetailTest {
         main.onBackPressed();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof OrdersFragment, 3000));
         assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, main.getWindow().getAttributes().screenBrightness, 0f);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void openedTicketsQrCodeLiesInsideTheScreen() {
+        MainActivity main = ordersTab("ana@example.com", "senha123");
+        View qrcode = page(openTicket(main, 0), 0).findViewById(R.id.qrcode);
+        Rect window = new Rect();
+        main.getWindow().getDecorView().getGlobalVisibleRect(window);
+        Rect shown = new Rect();
+
+        assertTrue(qrcode.isShown());
+        assertTrue(qrcode.getHeight() > 0);
+        assertTrue(qrcode.getGlobalVisibleRect(shown));
+        assertEquals(qrcode.getHeight(), shown.height()); // not cut off by the pager
+        assertTrue(shown + " in " + window, window.contains(shown));
     }
 
     @Test
