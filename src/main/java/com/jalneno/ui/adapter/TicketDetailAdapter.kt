@@ -45,6 +45,8 @@ class TicketDetailAdapter(
             binding.ticketType.text = ticket.type
             binding.ticketPrice.text = ticket.value.formatBRL()
             binding.ticketSeat.text = ticket.seat
+            // The seat line shows only for a ticket with a seat.
+            if (ticket.seat.isNullOrBlank()) binding.ticketSeat.gone() else binding.ticketSeat.visible()
             binding.ticketNumber.text = context.getString(R.string.ticket_number, ticket.ticketId)
             binding.orderNumber.text = context.getString(R.string.order_number, ticket.order_id.toString())
             binding.pageCount.text = context.getString(R.string.ticket_page_count, position + 1, itemCount)
@@ -70,10 +72,13 @@ class TicketDetailAdapter(
                 binding.qrcode.setImageBitmap(ticket.qrcode.generateQrCode(200, context))
                 binding.qrcode.setOnClickListener { listener.onQrCodeClicked(ticket.qrcode) }
                 binding.qrcode.visible()
+                binding.statusDescription.visible()
             } else {
                 binding.qrcode.setImageDrawable(null)
                 binding.qrcode.setOnClickListener(null)
                 binding.qrcode.gone()
+                // "Apresente o QR Code…" goes with the code.
+                binding.statusDescription.gone()
             }
 
             show(binding.buttonTransfer, ticket.is_transferable) {
