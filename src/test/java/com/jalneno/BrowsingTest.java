@@ -95,9 +95,7 @@ public class BrowsingTest {
     @Test
     public void cityFilterListsTheEventsOfTheChosenCityAndItsButtonLeadsBackToTheSheet() {
         MainActivity main = start(R.id.events);
-        click(main, R.id.button_city_filter);
-        DialogFragment sheet = (DialogFragment) AppRunner.screen(main).getChildFragmentManager()
-                .findFragmentByTag("LocationFilterFragment");
+        DialogFragment sheet = citySheet(main);
         View sheetView = sheet.getDialog().getWindow().getDecorView();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(sheetView).contains("Rio de Janeiro"), 10_000));
         AppRunner.clickText(sheetView, "Rio de Janeiro");
@@ -117,9 +115,7 @@ public class BrowsingTest {
     @Test
     public void cityFilterFindsTheGroupHoldingAnEventInTheCity() {
         MainActivity main = start(R.id.events);
-        click(main, R.id.button_city_filter);
-        DialogFragment sheet = (DialogFragment) AppRunner.screen(main).getChildFragmentManager()
-                .findFragmentByTag("LocationFilterFragment");
+        DialogFragment sheet = citySheet(main);
         AppRunner.clickText(sheet.getDialog().getWindow().getDecorView(), "Curitiba");
 
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof FilteredByLocationFragment, 5000));
@@ -203,9 +199,7 @@ public class BrowsingTest {
     public void eventGroupListsItsEventsAndOpensThem() {
         MainActivity main = start(R.id.home);
         assertTrue(waitText(main, "Circuito Riso Solto"));
-        AppRunner.clickText(main, "Circuito Riso Solto");
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof EventGroupDetailFragment, 5000));
-        assertTrue(waitText(main, "Riso Solto em Curitiba"));
+        openGroup(main);
         assertTrue(AppRunner.texts(shown(main)).contains("Riso Solto em Belo Horizonte"));
 
         AppRunner.clickText(main, "Riso Solto em Curitiba");
@@ -218,16 +212,12 @@ public class BrowsingTest {
         AppRunner.signIn(server, "ana@example.com", "senha123");
         MainActivity main = start(R.id.home);
         assertTrue(waitText(main, "Circuito Riso Solto"));
-        AppRunner.clickText(main, "Circuito Riso Solto");
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof EventGroupDetailFragment, 5000));
-        assertTrue(waitText(main, "Riso Solto em Curitiba"));
+        openGroup(main);
         click(main, R.id.like_button);
         AppRunner.idle(1000);
 
         back(main);
-        AppRunner.clickText(main, "Circuito Riso Solto");
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof EventGroupDetailFragment, 5000));
-        assertTrue(waitText(main, "Riso Solto em Curitiba"));
+        openGroup(main);
         ImageView heart = (ImageView) AppRunner.view(main, R.id.like_button);
         assertEquals(R.drawable.ic_liked_event, shadowOf(heart.getDrawable()).getCreatedFromResId());
     }
@@ -291,6 +281,19 @@ public class BrowsingTest {
         main.getBottomNavView().setSelectedItemId(tab);
         AppRunner.idle(300);
         return main;
+    }
+
+    /** Opens the city filter's sheet from the Events tab. */
+    private static DialogFragment citySheet(MainActivity main) {
+        click(main, R.id.button_city_filter);
+        return (DialogFragment) AppRunner.screen(main).getChildFragmentManager().findFragmentByTag("LocationFilterFragment");
+    }
+
+    /** Opens the Riso Solto group from the home's list and waits for its events. */
+    private static void openGroup(MainActivity main) {
+        AppRunner.clickText(main, "Circuito Riso Solto");
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof EventGroupDetailFragment, 5000));
+        assertTrue(waitText(main, "Riso Solto em Curitiba"));
     }
 
     private static void openEvent(MainActivity main, String name) {

@@ -74,9 +74,7 @@ public class PaymentTest {
 
     @Test
     public void newCardIsApprovedAndTheSuccessScreenEndsInTheOrdersTab() {
-        MainActivity main = paymentMethods(server, AURORA, "Pista - Inteira", "ana@example.com", "senha123");
-        card(main, "4111111111111111", "12/30", "123");
-        view(main, R.id.floating_button).performClick();
+        MainActivity main = payByNewCard(AURORA, "Pista - Inteira", "4111111111111111");
 
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentSuccessFragment, 10_000));
         JsonObject order = Orders.last(server);
@@ -126,9 +124,7 @@ public class PaymentTest {
 
     @Test
     public void refusedCardShowsTheIssuersMessageOnTheForm() {
-        MainActivity main = paymentMethods(server, AURORA, "Pista - Inteira", "ana@example.com", "senha123");
-        card(main, "4000000000000002", "12/30", "123");
-        view(main, R.id.floating_button).performClick();
+        MainActivity main = payByNewCard(AURORA, "Pista - Inteira", "4000000000000002");
 
         assertTrue(AppRunner.idleUntil(() -> AppRunner.dialogTexts().contains("Transação não autorizada pelo emissor."), 10_000));
         assertTrue(AppRunner.screen(main) instanceof PaymentNewCardFragment);
@@ -137,9 +133,7 @@ public class PaymentTest {
 
     @Test
     public void processingCardIsPolledToApproval() {
-        MainActivity main = paymentMethods(server, AURORA, "Pista - Inteira", "ana@example.com", "senha123");
-        card(main, "4000000000000028", "12/30", "123");
-        view(main, R.id.floating_button).performClick();
+        MainActivity main = payByNewCard(AURORA, "Pista - Inteira", "4000000000000028");
 
         assertTrue(polledTo(main, PaymentSuccessFragment.class));
         assertEquals(3, Orders.last(server).get("status").getAsInt());
@@ -147,9 +141,7 @@ public class PaymentTest {
 
     @Test
     public void cardAwaitingPaymentIsVerifiedToApproval() {
-        MainActivity main = paymentMethods(server, AURORA, "Pista - Inteira", "ana@example.com", "senha123");
-        card(main, "4000000000000044", "12/30", "123");
-        view(main, R.id.floating_button).performClick();
+        MainActivity main = payByNewCard(AURORA, "Pista - Inteira", "4000000000000044");
 
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentOrderVerifyFragment, 10_000));
         assertTrue(polledTo(main, PaymentSuccessFragment.class));
@@ -158,9 +150,7 @@ public class PaymentTest {
 
     @Test
     public void cardAwaitingPaymentRefusedOnVerifyShowsTheRejectedScreen() {
-        MainActivity main = paymentMethods(server, AURORA, "Pista - Inteira", "ana@example.com", "senha123");
-        card(main, "4000000000000051", "12/30", "123");
-        view(main, R.id.floating_button).performClick();
+        MainActivity main = payByNewCard(AURORA, "Pista - Inteira", "4000000000000051");
 
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentOrderVerifyFragment, 10_000));
         assertTrue(polledTo(main, PaymentRejectedFragment.class));
@@ -169,9 +159,7 @@ public class PaymentTest {
 
     @Test
     public void cardInAnalysisShowsTheUnderAnalysisScreen() {
-        MainActivity main = paymentMethods(server, AURORA, "Pista - Inteira", "ana@example.com", "senha123");
-        card(main, "4000000000000010", "12/30", "123");
-        view(main, R.id.floating_button).performClick();
+        MainActivity main = payByNewCard(AURORA, "Pista - Inteira", "4000000000000010");
 
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentUnderAnalysisFragment, 10_000));
         assertNotEquals(view(main, R.id.accelerate_approve_button).isShown(), view(main, R.id.identity_verification_button).isShown());
@@ -182,9 +170,7 @@ public class PaymentTest {
     public void threeDSecureChallengePassedIsValidatedAndApproved() {
         Cardinal.getInstance().setChallengeResult(CardinalActionCode.SUCCESS);
         try {
-            MainActivity main = paymentMethods(server, CURITIBA, "Inteira", "ana@example.com", "senha123");
-            card(main, "4000000000003220", "12/30", "123");
-            view(main, R.id.floating_button).performClick();
+            MainActivity main = payByNewCard(CURITIBA, "Inteira", "4000000000003220");
 
             assertTrue(polledTo(main, PaymentSuccessFragment.class));
             JsonObject order = Orders.last(server);
@@ -197,9 +183,7 @@ public class PaymentTest {
 
     @Test
     public void threeDSecureChallengeFailingReturnsToTheTickets() {
-        MainActivity main = paymentMethods(server, CURITIBA, "Inteira", "ana@example.com", "senha123");
-        card(main, "4000000000003220", "12/30", "123");
-        view(main, R.id.floating_button).performClick();
+        MainActivity main = payByNewCard(CURITIBA, "Inteira", "4000000000003220");
 
         String error = main.getString(R.string.cardinal_error_error, "unavailable");
         assertTrue(AppRunner.idleUntil(() -> AppRunner.dialogTexts().contains(error), 10_000));
@@ -390,6 +374,14 @@ public class PaymentTest {
     }
 
     /** Opens the new card form and fills it for the signed-in holder. */
+    /** Ana pays for a ticket of the event with a new card of the number (valid through 12/30). */
+    private static MainActivity payByNewCard(String event, String ticket, String number) {
+        MainActivity main = paymentMethods(server, event, ticket, "ana@example.com", "senha123");
+        card(main, number, "12/30", "123");
+        view(main, R.id.floating_button).performClick();
+        return main;
+    }
+
     private static void card(MainActivity main, String number, String expiry, String cvv) {
         view(main, R.id.new_credit_card_container).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentNewCardFragment, 5000));

@@ -115,12 +115,7 @@ public class StartTest {
         AppRunner.idle(300);
         assertTrue(AppRunner.texts(main).contains(main.getString(R.string.orders_login_needed)));
 
-        main.findViewById(R.id.login_needed_button).performClick();
-        Activity signIn = AppRunner.next(main);
-        ((TextView) signIn.findViewById(R.id.edit_login_user)).setText("ana@example.com");
-        ((TextView) signIn.findViewById(R.id.edit_login_password)).setText("senha123");
-        signIn.findViewById(R.id.button_login_enter).performClick();
-        AppRunner.back(signIn, main);
+        signInFromTheOrdersTab(main);
 
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(main).contains("Festival Aurora de Verão"), 10_000));
         assertTrue(main.getBottomNavView().isShown());
@@ -135,12 +130,7 @@ public class StartTest {
 
         main.getBottomNavView().setSelectedItemId(R.id.orders);
         AppRunner.idle(300);
-        main.findViewById(R.id.login_needed_button).performClick();
-        Activity signIn = AppRunner.next(main);
-        ((TextView) signIn.findViewById(R.id.edit_login_user)).setText("ana@example.com");
-        ((TextView) signIn.findViewById(R.id.edit_login_password)).setText("senha123");
-        signIn.findViewById(R.id.button_login_enter).performClick();
-        AppRunner.back(signIn, main);
+        signInFromTheOrdersTab(main);
 
         assertTrue(AppRunner.idleUntil(() -> "ana@example.com".equals(PushTokens.linkedTo(server, token)), 5000));
     }
@@ -159,5 +149,15 @@ public class StartTest {
         assertFalse(AppRunner.texts(main).contains("Depositar"));
         assertFalse(main.findViewById(R.id.likes_quantity).isShown());
         assertFalse(main.findViewById(R.id.follow_quantity).isShown());
+    }
+
+    /** Ana signs in on the sign-in screen that the Orders tab's sign-in button opens. */
+    private static void signInFromTheOrdersTab(MainActivity main) {
+        main.findViewById(R.id.login_needed_button).performClick();
+        Activity signIn = AppRunner.next(main);
+        ((TextView) signIn.findViewById(R.id.edit_login_user)).setText("ana@example.com");
+        ((TextView) signIn.findViewById(R.id.edit_login_password)).setText("senha123");
+        signIn.findViewById(R.id.button_login_enter).performClick();
+        AppRunner.back(signIn, main);
     }
 }
