@@ -67,7 +67,7 @@ public class CheckoutJobsTest extends StubJobTest {
         String sunday = group(all, 101).getEventDates().get(1).getDate();
 
         selection.fetchDatedPurchaseDetails("1", sunday);
-        assertEquals(List.of(101, 102), await(DatedTicketListResponse.class).getResult().stream()
+        assertEquals(List.of(101, 102, 104), await(DatedTicketListResponse.class).getResult().stream()
                 .map(DatedTicketListResult::getId).collect(Collectors.toList()));
 
         reserve(1001, 2);

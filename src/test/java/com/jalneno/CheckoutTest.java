@@ -80,6 +80,20 @@ public class CheckoutTest {
     }
 
     @Test
+    public void dateWithAGroupNoLongerOnSaleStillSellsTheOtherGroups() {
+        // On the second date the "Só domingo" group comes with its only lot ended: no ticket.
+        MainActivity main = ticketsOf(AURORA, "ana@example.com", "senha123", 1);
+        add(main, "Pista - Inteira", 1);
+        RecyclerView groups = (RecyclerView) AppRunner.view(main, R.id.recycler_ticket_selection_list);
+        groups.scrollToPosition(groups.getAdapter().getItemCount() - 1);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(main).contains("Só domingo"), 5000));
+
+        assertFalse(AppRunner.view(main, R.id.no_tickets_title).isShown());
+        assertTrue(AppRunner.view(main, R.id.floating_button).isClickable());
+        reserve(main, "198,00");
+    }
+
+    @Test
     public void questionsThenAddressByPostcodeThenThePaymentMethods() {
         MainActivity main = ticketsOf(AURORA, "ana@example.com", "senha123");
         add(main, "Pista - Inteira", 1);
@@ -165,7 +179,7 @@ public class CheckoutTest {
 
     @Test
     public void seatsChosenOnTheMapAreReservedForTheReview() {
-        MainActivity main = buy("Noite de Jazz no Teatro", "ana@example.com", "senha123");
+        MainActivity main = buy("Noite de Jazz no Teatro", "ana@example.com", "senha123", 0);
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof SeatsMapFragment, 5000));
         WebView map = (WebView) AppRunner.view(main, R.id.webview_seats_map);
         assertTrue(AppRunner.idleUntil(() -> shadowOf(map).getLastLoadedUrl() != null, 5000));
@@ -183,12 +197,17 @@ public class CheckoutTest {
 
     /** Signs in, opens the event from the Home tab, presses buy and picks its first date. */
     private MainActivity ticketsOf(String event, String email, String password) {
-        MainActivity main = buy(event, email, password);
+        return ticketsOf(event, email, password, 0);
+    }
+
+    /** As above, picking the date at that position. */
+    private MainActivity ticketsOf(String event, String email, String password, int date) {
+        MainActivity main = buy(event, email, password, date);
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof TicketSelectionFragment, 5000));
         return main;
     }
 
-    private MainActivity buy(String event, String email, String password) {
+    private MainActivity buy(String event, String email, String password, int date) {
         AppRunner.signIn(server, email, password);
         MainActivity main = (MainActivity) AppRunner.launch();
         AppRunner.clickText(main, event);
@@ -198,7 +217,7 @@ public class CheckoutTest {
         if (AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof EventDateSelectionFragment, 3000)) {
             RecyclerView dates = (RecyclerView) AppRunner.view(main, R.id.recycler_event_dates);
             assertTrue(AppRunner.idleUntil(() -> dates.getChildCount() > 1, 5000));
-            dates.getChildAt(0).performClick();
+            dates.getChildAt(date).performClick();
         }
         return main;
     }

@@ -9,12 +9,17 @@ import com.jalneno.databinding.ViewEventDatedTicketGroupItemBinding
 
 /**
  * Ticket groups of one event date: the group's name over its tickets, each ticket row handing its
- * quantity changes to the listener.
+ * quantity changes to the listener. The listener hears the date's total number of tickets from
+ * [addItems]; each group's own count stays with its rows.
  */
 class EventDatedTicketGroupAdapter(
     private val groups: ArrayList<DatedTicketListResult>,
     private val listener: TicketSelectionListAdapter.Listener
 ) : RecyclerView.Adapter<EventDatedTicketGroupAdapter.GroupViewHolder>() {
+
+    private val rowListener = object : TicketSelectionListAdapter.Listener by listener {
+        override fun notifyItemsInserted(count: Int) {}
+    }
 
     inner class GroupViewHolder(
         private val binding: ViewEventDatedTicketGroupItemBinding
@@ -22,7 +27,7 @@ class EventDatedTicketGroupAdapter(
 
         fun bind(group: DatedTicketListResult) {
             binding.groupTitle.text = group.name
-            val tickets = TicketSelectionListAdapter(mutableListOf(), listener)
+            val tickets = TicketSelectionListAdapter(mutableListOf(), rowListener)
             binding.recyclerTicketSelectionList.adapter = tickets
             tickets.addItems(EventPurchaseMapper.toEventPurchase(group.eventTickets))
         }
@@ -45,5 +50,6 @@ class EventDatedTicketGroupAdapter(
         val start = groups.size
         groups.addAll(items)
         notifyItemRangeInserted(start, items.size)
+        listener.notifyItemsInserted(groups.sumOf { it.eventTickets?.size ?: 0 })
     }
 }
