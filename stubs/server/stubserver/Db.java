@@ -312,10 +312,11 @@ final class Db {
   /**
    * What the card network answers: [status id, message, status after verify]. Invalid or expired
    * cards are refused; numbers listed in the seed's card_rules get their rule; others are approved.
+   * A card the terminal read comes masked: its number is taken as it comes.
    */
-  String[] cardDecision(String number, String month, String year, String cvv) {
+  String[] cardDecision(String number, String month, String year, String cvv, boolean read) {
     String n = digits(number);
-    if (!luhn(n)) {
+    if (!read && !luhn(n)) {
       return new String[] {"4", "Número de cartão inválido.", null};
     }
     if (cvv != null && !cvv.matches("\\d{3,4}")) {

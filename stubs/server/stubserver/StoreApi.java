@@ -444,7 +444,7 @@ final class StoreApi {
     JsonArray plans = installments(o);
     refuse(n < 1 || n > plans.size(), "Número de parcelas inválido.");
     String number = digits(s(p, "number"));
-    String[] decision = db.cardDecision(number, s(p, "expiration_month"), s(p, "expiration_year"), s(p, "cvv"));
+    String[] decision = db.cardDecision(number, s(p, "expiration_month"), s(p, "expiration_year"), s(p, "cvv"), false);
     refuse(decision[0].equals("4") || "4".equals(decision[2]), 402, decision[0].equals("4") ? decision[1]
         : "Pagamento recusado.");
     o.addProperty("credit_card", true);

@@ -990,7 +990,7 @@ final class TicketApi {
           month = s(saved, "exp").split("/")[0];
           year = s(saved, "exp").split("/")[1];
         }
-        String[] decision = db.cardDecision(number, month, year, s(card, "cvv"));
+        String[] decision = db.cardDecision(number, month, year, s(card, "cvv"), type.equals("online_tap"));
         int status = Integer.parseInt(decision[0]);
         order.add("card",
             o("flag", Db.flag(number), "last_digits", number.substring(Math.max(0, number.length() - 4)),
