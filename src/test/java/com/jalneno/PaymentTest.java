@@ -289,17 +289,19 @@ public class PaymentTest {
 
     @Test
     public void notEnoughBalanceOffersWalletAndPixForTheRest() {
-        Orders.wallet(server, "ana@example.com", 150);
-        MainActivity main = paymentMethods(server, AURORA, "Pista - Inteira", "ana@example.com", "senha123");
-        assertTrue(AppRunner.idleUntil(() -> text(main, R.id.wallet_plus_pix_balance_value).contains("150,00"), 5000));
+        Orders.wallet(server, "ana@example.com", 1000);
+        MainActivity main = paymentMethods(server, CURITIBA, "Camarote (mesa para 8)", "ana@example.com", "senha123");
+        assertTrue(AppRunner.idleUntil(() -> text(main, R.id.wallet_plus_pix_balance_value).contains("1.000,00"), 5000));
         view(main, R.id.wallet_plus_pix_method_container).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentWalletAndPixFragment, 5000));
+        assertTrue(text(main, R.id.wallet_balance_information).contains("1.000,00"));
+        assertTrue(text(main, R.id.wallet_and_pix_description).contains(" 100,00")); // 1.100,00 less the wallet's 1.000,00
         view(main, R.id.floating_button).performClick();
 
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentPixSuccessFragment, 10_000));
         assertEquals("online_wallet_credit_pix", Orders.last(server).get("payment_type").getAsString());
         assertEquals(0.0, Orders.wallet(server, "ana@example.com"), 0.001);
-        assertTrue(text(main, R.id.order_value), text(main, R.id.order_value).endsWith(" 48,00")); // 198,00 less the wallet's 150,00
+        assertTrue(text(main, R.id.order_value), text(main, R.id.order_value).endsWith(" 100,00"));
     }
 
     @Test

@@ -116,7 +116,7 @@ fun String.fromHtml(): Spanned =
     HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
 /**
- * Converts a comma decimal to a dot before parsing, so "12,50" becomes 12.5; text with thousand
- * separators fails to parse.
+ * Reads the last point or comma as the decimal separator and drops the thousand separators before
+ * it, so "12,50" becomes 12.5 and "1.000,00" (or "1,000.00") becomes 1000.0.
  */
-fun String.formatBRL() = this.replace(",", ".").toDouble().formatBRL()
+fun String.formatBRL() = this.replace(Regex("[.,](?=.*[.,])"), "").replace(",", ".").toDouble().formatBRL()
