@@ -101,7 +101,7 @@ class WalletDepositPixFragment : BaseFragment<FragmentWalletDepositPixBinding>()
         // queue several resets that each run.
         handler.postDelayed({
             binding.pageTitle.invisible()
-            binding.pageTitle.text = resources.getString(R.string.billet_data)
+            binding.pageTitle.text = resources.getString(R.string.pay_with_pix)
             binding.pageContainer.background =
                 ContextCompat.getDrawable(activity as MainActivity, R.color.headerGray)
             binding.pageTitle.visible()
