@@ -91,18 +91,18 @@ class ContactlessCard(
 
         @JvmStatic
         @JvmOverloads
-        /** A D-PAS card: one application, PDOL with TTQ, amounts, UN and terminal data, one SFI of two records. */
-        fun dpas(aid: String = "A0000001523010") = ContactlessCard(
+        /** A D-PAS card of that card number: one application, PDOL with TTQ, amounts, UN and terminal data, one SFI of two records. */
+        fun dpas(aid: String = "A0000001523010", pan: String = "6510123456789015") = ContactlessCard(
             aid = aid,
             pdol = "9F66049F02069F03069F1A025F2A029A039C019F3704",
             gpoData = mutableMapOf(
                 "82" to "1980",
                 "94" to "08010201",
-                "57" to "6510123456789015D29122010000000000000F",
+                "57" to "${pan}D29122010000000000000F",
                 "9F10" to "0000000000000000"
             ),
             records = mutableMapOf(
-                "1:1" to tlv("70", tlv("5A", "6510123456789015"), tlv("5F24", "291231"), tlv("8F", "01"), tlv("9F08", "0001")),
+                "1:1" to tlv("70", tlv("5A", pan), tlv("5F24", "291231"), tlv("8F", "01"), tlv("9F08", "0001")),
                 "1:2" to tlv("70", tlv("9F07", "FF00"), tlv("5F28", "0840"))
             )
         )

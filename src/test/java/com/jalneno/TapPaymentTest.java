@@ -244,7 +244,8 @@ public class TapPaymentTest {
         assertTrue(AppRunner.idleUntil(() -> AppRunner.screen(main) instanceof PaymentTapFragment, 5000));
         AppRunner.view(main, R.id.floating_button).performClick();
         HomeActivity home = joinPastThePadding((HomeActivity) AppRunner.next(main));
-        tap(home, ContactlessCard.dpas("A0000001524010")); // the tap option pays by debit
+        // The tap option pays by debit; the checkout sends the card masked (6011 00 0000 9424), which fails the check digit.
+        tap(home, ContactlessCard.dpas("A0000001524010", "6011000990139424"));
         home.onApproved(home.card, new JSONObject(), new int[1], home.transaction.transactionType);
 
         AppRunner.back(home, main, 0);
@@ -252,7 +253,7 @@ public class TapPaymentTest {
         JsonObject order = Orders.last(server);
         assertEquals("online_tap", order.get("payment_type").getAsString());
         assertEquals(3, order.get("status").getAsInt());
-        assertEquals("9015", order.getAsJsonObject("card").get("last_digits").getAsString());
+        assertEquals("9424", order.getAsJsonObject("card").get("last_digits").getAsString());
     }
 
     /** A variant that names the acquirer's answer a partial payment ends the payment as one. */
