@@ -220,6 +220,13 @@ final class AppRunner {
         idle(300);
     }
 
+    /** Empties the field, then types the keys one at a time, as a keyboard does. */
+    static void type(View field, String keys) {
+        TextView text = (TextView) field;
+        text.setText(null);
+        for (char key : keys.toCharArray()) text.getEditableText().append(key);
+    }
+
     /**
      * Signs in at the stand-in as the sign-in screen does and stores the token, before the app
      * starts; returns the token.

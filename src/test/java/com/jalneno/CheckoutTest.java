@@ -114,12 +114,12 @@ public class CheckoutTest {
         // A new address: an unknown postcode fills nothing and the form is refused; a known one
         // fills street, district, city and state.
         AppRunner.view(main, R.id.edit_button).performClick();
-        ((TextView) AppRunner.view(main, R.id.cep_field_input)).setText("99999-999");
+        AppRunner.type(AppRunner.view(main, R.id.cep_field_input), "99999999");
         assertTrue(AppRunner.idleUntil(() -> text(main, R.id.street_field_input).isEmpty(), 5000));
         AppRunner.view(main, R.id.floating_button).performClick();
         assertEquals(main.getString(R.string.validation_address_street),
                 String.valueOf(((TextInputLayout) AppRunner.view(main, R.id.street_field_container)).getError()));
-        ((TextView) AppRunner.view(main, R.id.cep_field_input)).setText("01001-000");
+        AppRunner.type(AppRunner.view(main, R.id.cep_field_input), "01001000");
         assertTrue(AppRunner.idleUntil(() -> text(main, R.id.street_field_input).equals("Praça da Sé"), 5000));
         assertEquals("São Paulo", text(main, R.id.state_field_input));
         ((TextView) AppRunner.view(main, R.id.number_field_input)).setText("12");

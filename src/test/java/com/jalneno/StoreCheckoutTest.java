@@ -62,7 +62,7 @@ public class StoreCheckoutTest {
         // Carla has no address yet: she enters one in Rio, where the store delivers by courier.
         MainActivity main = address("carla@example.com", "carla789", "Livro: Histórias do Samba");
         assertTrue(AppRunner.idleUntil(() -> AppRunner.view(main, R.id.cep_field_input).isEnabled(), 10_000));
-        ((TextView) AppRunner.view(main, R.id.cep_field_input)).setText("22021-001");
+        AppRunner.type(AppRunner.view(main, R.id.cep_field_input), "22021001");
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(main).contains("Avenida Atlântica"), 10_000));
         ((TextView) AppRunner.view(main, R.id.number_field_input)).setText("10");
         paymentMethods(main, "Entrega expressa na cidade", "R$ 14,90");
