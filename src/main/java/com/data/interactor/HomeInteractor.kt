@@ -26,6 +26,10 @@ class HomeInteractor @Inject constructor() : BaseInteractor() {
             // The four calls run one after another in this order; a failure in one is posted and
             // does not stop the rest.
             coroutineScope {
+                storeResponse = null
+                bannerList = null
+                eventList = null
+                agencyResponse = null
                 try {
                     storeResponse = storeService.fetchHomeStoreList()
                 } catch (e: Exception) {
@@ -69,8 +73,8 @@ class HomeInteractor @Inject constructor() : BaseInteractor() {
     }
 
     /**
-     * The fields are never reset, so a value from an earlier fetchData can count here after a
-     * later call fails.
+     * The fields are reset at the start of each fetchData, so only values from the current call
+     * count here.
      */
     private fun isInitialized(): Boolean{
         return (
