@@ -37,6 +37,8 @@ class TwoFactorAuthInteractor @Inject constructor() : BaseInteractor() {
             // may act before the stored token changes; a null result or token leaves the stored
             // token untouched.
             response.body()?.result?.token?.let { prefs.setUserToken(it) }
+          } else {
+            handleError(null)
           }
         } catch (e: Exception) {
           postData(e)
