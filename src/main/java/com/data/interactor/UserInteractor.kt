@@ -35,8 +35,8 @@ class UserInteractor @Inject constructor() : BaseInteractor() {
                     }
                     response.errorBody()?.apply {
                         // The error body is parsed as ServerError JSON; only its message reaches
-                        // handleError.
-                        handleError(Gson().fromJson(string(), ServerError::class.java).message)
+                        // handleError, or null when the body cannot be read as ServerError.
+                        handleError(runCatching { Gson().fromJson(string(), ServerError::class.java)?.message }.getOrNull())
                         return
                     }
                     handleError(null)
