@@ -39,6 +39,8 @@ class WalletInteractor @Inject constructor() : BaseInteractor() {
             override fun onResponse(call: Call<PaymentOrderResponse>, response: Response<PaymentOrderResponse>) {
                 if (response.isSuccessful) {
                     postData(response.body())
+                } else {
+                    handleError(null)
                 }
             }
 
