@@ -16,9 +16,8 @@ object EventDetailMapper {
         val eventId = eventResult.id
         val dateEvent = eventResult.date_event
         val eventDates = eventResult.event_dates
-        // first() throws when event_dates is present but empty; only a null list yields a null
-        // date here.
-        val date = eventResult.event_dates?.first()?.date
+        // A null or empty event_dates list yields a null date here.
+        val date = eventResult.event_dates?.firstOrNull()?.date
         val formatedDate = CommonsUtils.dateToString("HH:mm", CommonsUtils.stringToDate("yyyy-MM-dd HH:mm:ss", date))
         val dateEventOriginal = eventResult.date_event
         val eventName = eventResult.name
@@ -48,7 +47,7 @@ object EventDetailMapper {
         val listOfAgencies = eventResult.agencies
         // Calendar start uses the first listed event date, not date_event; an unparsable or
         // missing date becomes 0 epoch milliseconds.
-        val dateEventForCalendar = CommonsUtils.stringToDate("yyyy-MM-dd HH:mm:ss", eventResult.event_dates?.first()?.date)
+        val dateEventForCalendar = CommonsUtils.stringToDate("yyyy-MM-dd HH:mm:ss", eventResult.event_dates?.firstOrNull()?.date)
             ?.time ?: 0
         // Stays null when the event has no end date
         val dateEndEventForCalendar = eventResult.date_event_end
