@@ -35,9 +35,10 @@ fun Fragment.hideKeyboard(focusedView: View? = null, hideFlags: Int = 0): Boolea
 
 fun Fragment.showKeyboard(focusedView: View? = null) {
     val windowToken = focusedView?.windowToken ?: activity?.currentFocus?.windowToken
+    val view = focusedView ?: activity?.currentFocus
     windowToken?.let {
-        // The token only gates the call; a null focusedView is still passed to showSoftInput.
-        context?.getInputMethodManager()?.showSoftInput(focusedView, InputMethodManager.SHOW_IMPLICIT)
+        // The token only gates the call; without a given view the activity's focused view is used.
+        view?.let { context?.getInputMethodManager()?.showSoftInput(it, InputMethodManager.SHOW_IMPLICIT) }
     }
 }
 
