@@ -63,10 +63,9 @@ class EventDetailPresenter @Inject constructor(private val interactor: EventDeta
         fun hasMoreThanOneEventDate() = (event.dates?.size ?: 0 > 1)
         when {
             hasMoreThanOneEventDate() -> view.goToDateSelection(event.dates ?: listOf(), event.seats_enable)
-            // With null or empty dates, both single-date branches do nothing: get(0) on an empty
-            // list throws instead.
-            !event.seats_enable -> event.dates?.get(0)?.let { view.goToTicketSelection(it) }
-            else -> event.dates?.get(0)?.let { view.goToSeatsMap(it) }
+            // With null or empty dates, both single-date branches do nothing.
+            !event.seats_enable -> event.dates?.getOrNull(0)?.let { view.goToTicketSelection(it) }
+            else -> event.dates?.getOrNull(0)?.let { view.goToSeatsMap(it) }
         }
     }
 
