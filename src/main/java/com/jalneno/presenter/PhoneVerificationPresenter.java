@@ -62,10 +62,11 @@ public class PhoneVerificationPresenter {
     }
 
     /**
-     * Unlike onSendPhoneResponse, this never calls hideLoading, so the loading indicator stays
-     * visible after an error.
+     * Like onSendPhoneResponse, this calls hideLoading, so the loading indicator is hidden
+     * after an error.
      */
     public void onServerError() {
+        view.hideLoading();
         view.setPhoneButtonEnabled(true);
     }
 
