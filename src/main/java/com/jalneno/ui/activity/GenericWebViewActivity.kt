@@ -66,6 +66,7 @@ class GenericWebViewActivity : BaseActivity() {
             URL_TO_OPEN,
             url
         )
+        outState.putBoolean(JS_ENABLED, jsEnabled)
     }
 
     override fun getLayoutResource(): Int = R.layout.activity_generic_web_view
