@@ -145,11 +145,15 @@ public class SignInActivity extends BaseActivity implements LoginView {
                 // The Graph id, provider name and access token are bundled so the presenter can
                 // link this Facebook account; getString throws if any requested field is absent,
                 // which lands in the catch.
+                if (jsonObject == null) {
+                    Snackbar.make(binding.relativeLayout, getString(R.string.facebook_login_error), Snackbar.LENGTH_LONG).show();
+                    return;
+                }
                 UserThirdLogins userThirdLogins = new UserThirdLogins(jsonObject.getString("id"), "facebook", loginResult.getAccessToken().getToken());
                 presenter.onFacebookLoginSuccess(jsonObject.getString("id"),
+                        jsonObject.getString("email"),
                         jsonObject.getString("first_name"),
                         jsonObject.getString("last_name"),
-                        jsonObject.getString("email"),
                         userThirdLogins);
             } catch (JSONException e) {
                 e.printStackTrace();
