@@ -45,6 +45,14 @@ class SplashActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     private fun showMainActivity() {
         val mainIntent = Intent(this, MainActivity::class.java)
         // Notification extras are forwarded only when the fromNotification flag is true.
