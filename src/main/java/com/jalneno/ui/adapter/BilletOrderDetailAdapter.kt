@@ -48,8 +48,8 @@ class BilletOrderDetailAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         private val context: Context = itemView.context
         /**
-         * Recycled holders keep earlier visibility and click listeners, because this method only
-         * makes views visible and never hides them again.
+         * Recycled holders get their visibility and click listeners reset, because this method
+         * hides the actions that do not apply to the bound installment.
          */
         fun bind(installment: EventOrderDetail.OrderInstallment) {
             // Input is parsed as "yyyy-MM-dd HH:mm:ss" and shown as "dd/MM/yyyy", so "2024-03-05
@@ -64,6 +64,8 @@ class BilletOrderDetailAdapter(
             binding.billetValue.text = installment.amount?.formatBRL()
             // Only the first billet of an installment is offered; any others are ignored.
             installment.billets?.firstOrNull()?.let { billet ->
+                binding.generateInstallment.invisible()
+                binding.generateInstallment.setOnClickListener(null)
                 binding.copyContent.visible()
                 binding.copyContent.setOnClickListener {
                     onCopyBarCodeClicked()
@@ -74,6 +76,10 @@ class BilletOrderDetailAdapter(
                     listener.onShareClicked(billet.barcode.orEmpty())
                 }
             } ?: run {
+                binding.copyContent.invisible()
+                binding.copyContent.setOnClickListener(null)
+                binding.share.invisible()
+                binding.share.setOnClickListener(null)
                 binding.generateInstallment.visible()
                 binding.generateInstallment.setOnClickListener {
                     listener.onGenerateInstallmentClicked(installment)
