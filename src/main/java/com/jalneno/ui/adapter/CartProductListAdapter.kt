@@ -55,8 +55,8 @@ class CartProductListAdapter(
                 binding.productName.text = item.name
                 binding.productPrice.text = item.price?.formatBRL()
                 binding.productItemQuantityValue.text = item.quantity.toString()
-                // The options text is only set when options exist, so a recycled row can keep the
-                // count from an earlier item.
+                // The options text is set when options exist and cleared below otherwise, so a
+                // recycled row drops the count from an earlier item.
                 if (!item.option.isNullOrEmpty()) {
                     binding.options.text = itemView.context.resources.getQuantityString(
                         R.plurals.options_selected, item.option?.size ?: 0, item.option?.size ?: 0
@@ -76,12 +76,15 @@ class CartProductListAdapter(
                 binding.removeIcon.setOnClickListener {
                     listener.onItemCleared(item)
                 }
-                // Without options no listener is set, and a recycled row may keep an earlier
+                // Without options the listener is cleared, so a recycled row drops an earlier
                 // item's options listener.
                 if (!item.option.isNullOrEmpty()) {
                     binding.options.setOnClickListener {
                         listener.showItemOptions(item)
                     }
+                } else {
+                    binding.options.text = null
+                    binding.options.setOnClickListener(null)
                 }
             }
         }
