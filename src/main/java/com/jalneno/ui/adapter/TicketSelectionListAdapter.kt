@@ -76,9 +76,9 @@ class TicketSelectionListAdapter(
                 }
                 // Shows the description only when it is non-null and has visible text.
                 textEventPurchaseItemDescription.isVisible = ticket.description?.isBlank() == false
-                // The lock icon is only ever made visible here, never hidden, so a recycled row
-                // can keep it from an earlier ticket.
-                if (ticket.need_password) imageEventPurchaseLock.visible()
+                // The lock icon shows only for a ticket that needs a password, also on a recycled
+                // row.
+                imageEventPurchaseLock.isVisible = ticket.need_password
                 val minQuantity = ticket.minQuantity
                 val maxQuantity = ticket.maxQuantity
                 // Counter used by the add/remove buttons; the displayed count comes from the presenter
@@ -89,6 +89,7 @@ class TicketSelectionListAdapter(
                     quantity = 0
                     0
                 }
+                quantity = currentCount ?: 0
                 ticketSelectionItemQuantityValue.text = currentCount.toString()
                 // A ticket with no selected units drops any password entered earlier, so adding it
                 // again starts without one.
