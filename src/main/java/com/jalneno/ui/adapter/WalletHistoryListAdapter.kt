@@ -71,6 +71,8 @@ class WalletHistoryListAdapter(
     inner class WalletHistoryItemViewHolder(
         private val binding: ViewWalletHistoryItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
+        private val defaultValueColors = binding.itemValue.textColors
+
         fun bind(historyItem: WalletHistoryResponse.Result.Transaction) {
             binding.apply {
                 itemDescription.text = historyItem.walletHistory.name
@@ -79,14 +81,15 @@ class WalletHistoryListAdapter(
                 date.text = historyItem.createdAt
 
                 // Only the "plus-circle" icon is shown as a credit: credit icon, success colour,
-                // and the method text replaced by the billet string. Other rows only set the debit
-                // icon, so colour and text set earlier can remain on a recycled view.
+                // and the method text replaced by the billet string. Other rows set the debit
+                // icon and restore the layout's original value colour.
                 if (historyItem.walletHistory.icon == "plus-circle") {
                     itemIcon.setImageResource(R.drawable.ic_wallet_credit)
                     itemValue.setTextColor(ContextCompat.getColor(itemView.context, R.color.greenSuccess))
                     itemMethod.setText(R.string.billet)
                 } else {
                     itemIcon.setImageResource(R.drawable.ic_wallet_debit)
+                    itemValue.setTextColor(defaultValueColors)
                 }
             }
         }
