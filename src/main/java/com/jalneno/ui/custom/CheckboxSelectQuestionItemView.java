@@ -56,8 +56,8 @@ public class CheckboxSelectQuestionItemView extends BaseQuestionView implements 
     private void createCheckBox(List<QuestionOptions> optionsList, Integer ticket_list_position) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         int optionLength = optionsList.size();
-        // Checkboxes are only added when the wrapper holds no more children than there are
-        // options; a recycled view can therefore end up with extra boxes.
+        // Any checkboxes from an earlier bind are cleared so a recycled view starts empty.
+        linearCheckboxWrapper.removeAllViews();
         if (linearCheckboxWrapper.getChildCount() <= optionLength)
         {
             for (int i = 0; i < optionLength; i++){
