@@ -22,6 +22,8 @@ public class EditTextQuestionItemView extends BaseQuestionView implements ViewWr
 
     private final Integer ticket_id;
 
+    private TextWatcher answerWatcher;
+
     public EditTextQuestionItemView(Context context, Integer ticket_id) {
         super(context);
         this.ticket_id = ticket_id;
@@ -31,9 +33,12 @@ public class EditTextQuestionItemView extends BaseQuestionView implements ViewWr
     public void bind(final Question data) {
         textQuestionEdittextTitle.setText(data.getTitle());
 
-        // A new watcher is added on every bind, and each keystroke reports the whole current text
+        // The watcher from the previous bind is replaced, and each keystroke reports the whole current text
         // as the answer.
-        edittextQuestionEdittextAnswer.addTextChangedListener(new TextWatcher() {
+        if (answerWatcher != null) {
+            edittextQuestionEdittextAnswer.removeTextChangedListener(answerWatcher);
+        }
+        answerWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -48,7 +53,8 @@ public class EditTextQuestionItemView extends BaseQuestionView implements ViewWr
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        edittextQuestionEdittextAnswer.addTextChangedListener(answerWatcher);
     }
 
     @Override
