@@ -53,8 +53,11 @@ public class RadioButtonQuestionItemView extends BaseQuestionView implements Vie
     private void createRadioButton(List<QuestionOptions> optionsList, Integer ticket_list_position) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         int optionLength = optionsList.size();
-        // Buttons are built only while the group holds fewer than there are options; on rebinding,
-        // the old buttons are kept.
+        // Old buttons are removed on rebinding, so the group is rebuilt for the new question's
+        // options.
+        this.radioGroup.setOnCheckedChangeListener(null);
+        this.radioGroup.clearCheck();
+        this.radioGroup.removeAllViews();
         if (this.radioGroup.getChildCount() < optionLength){
             RadioButton[] radioButtons = new RadioButton[optionLength];
             this.radioGroup.setOrientation(RadioGroup.VERTICAL);
@@ -79,7 +82,9 @@ public class RadioButtonQuestionItemView extends BaseQuestionView implements Vie
                 radioButtons[i].setId(i);
                 this.radioGroup.addView(radioButtons[i]);
             }
-            this.linearRadioGroupQuestionItemWrapper.addView(radioGroup);
+            if (this.radioGroup.getParent() == null) {
+                this.linearRadioGroupQuestionItemWrapper.addView(radioGroup);
+            }
         }
     }
 
