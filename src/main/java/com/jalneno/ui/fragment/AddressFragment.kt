@@ -378,9 +378,8 @@ class AddressFragment @Inject constructor():
     private fun validFields(): Boolean {
         var noErrors = true
         var err = resources
-        // Counts characters of the masked text, so "12345-678" is 9 and passes; any 8 characters,
-        // dash included, also pass.
-        if (binding.cepFieldInput.text.toString().length < 8) {
+        // Counts the digits, so "12345-678" and "12345678" pass and "12345-67" fails.
+        if (Mask.unmask(binding.cepFieldInput.text.toString()).length < 8) {
             binding.cepFieldContainer.error = err.getString(R.string.validation_address_cep)
             noErrors = false
         }
