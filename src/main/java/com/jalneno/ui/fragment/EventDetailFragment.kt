@@ -268,9 +268,9 @@ class EventDetailFragment : BaseFragment<FragmentEventDetailBinding>(),
     private fun onRightArrowClicked() {
         val currentPage = binding.agencyPager.currentItem
         if (currentPage < agencyAdapter.itemCount - 1) {
-            // currentAgencyPage is shared with the auto-advance timer, and the post-increment
-            // moves to its value before adding one, so a click can land on the page the timer
-            // would show next.
+            // currentAgencyPage is shared with the auto-advance timer, so it is set from the shown
+            // page and left pointing at the page after the one reached.
+            currentAgencyPage = currentPage + 1
             binding.agencyPager.setCurrentItem(currentAgencyPage++, false)
         }
     }
@@ -278,9 +278,10 @@ class EventDetailFragment : BaseFragment<FragmentEventDetailBinding>(),
     private fun onLeftArrowClicked() {
         val currentPage = binding.agencyPager.currentItem
         if (currentPage > 0) {
-            // The post-decrement moves to the stored counter value and only then steps it back, so
-            // the page reached follows the shared counter rather than currentPage - 1.
-            binding.agencyPager.setCurrentItem(currentAgencyPage--, false)
+            // Moves to currentPage - 1 and leaves the shared counter pointing at the page after
+            // the one reached, as the auto-advance timer expects.
+            currentAgencyPage = currentPage - 1
+            binding.agencyPager.setCurrentItem(currentAgencyPage++, false)
         }
     }
 
