@@ -258,17 +258,21 @@ class EventGroupDetailFragment : BaseFragment<FragmentEventGroupDetailBinding>()
 
     private fun onRightArrowClicked() {
         val currentPosition = binding.agencyPager.currentItem
-        if (currentPosition < this.agencyAdapter.itemCount - 1)
-            // This shares currentAgencyPage with the auto-scroll. Because it is a post-increment,
-            // the pager moves to the counter's old value, not to currentItem + 1.
+        if (currentPosition < this.agencyAdapter.itemCount - 1) {
+            // This shares currentAgencyPage with the auto-scroll, so it is set from the shown page
+            // and left pointing at the page after the one reached.
+            currentAgencyPage = currentPosition + 1
             binding.agencyPager.setCurrentItem(currentAgencyPage++, false)
+        }
     }
 
     private fun onLeftArrowClicked() {
-        if (binding.agencyPager.currentItem > 0)
-            // This is a post-decrement of the shared counter, so the page shown is the counter's
-            // value before the step back.
-            binding.agencyPager.setCurrentItem(currentAgencyPage--, false)
+        if (binding.agencyPager.currentItem > 0) {
+            // Moves to the page before the one shown and leaves the shared counter pointing at
+            // the page after the one reached, as the auto-scroll expects.
+            currentAgencyPage = binding.agencyPager.currentItem - 1
+            binding.agencyPager.setCurrentItem(currentAgencyPage++, false)
+        }
     }
 
     override fun initCalendarButton() {
