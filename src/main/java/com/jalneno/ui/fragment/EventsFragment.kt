@@ -79,10 +79,13 @@ class EventsFragment : BaseFragment<FragmentEventsBinding>(showBottomNav = true)
         adapter = EventListAdapter(mutableListOf(), this)
         binding.recyclerEventListEvents.layoutManager = layoutManager
         binding.recyclerEventListEvents.adapter = adapter
+        binding.recyclerEventListEvents.removeOnScrollListener(scrollListener)
         binding.recyclerEventListEvents.addOnScrollListener(scrollListener)
         // Item animations are turned off.
         binding.recyclerEventListEvents.itemAnimator = null
-        binding.recyclerEventListEvents.addItemDecoration(VerticalSpaceItemDecoration(15))
+        if (binding.recyclerEventListEvents.itemDecorationCount == 0) {
+            binding.recyclerEventListEvents.addItemDecoration(VerticalSpaceItemDecoration(15))
+        }
         fetchEvents(1)
 
         // The flag is set before fetching so the presenter can read it through getIsRefreshing and
