@@ -182,7 +182,9 @@ class HomeFragment :
     private fun initEventList(eventList: List<Event>) {
         eventAdapter = EventListAdapter(eventList as MutableList<Event>, this)
         binding.recyclerEventListHome.adapter = eventAdapter
-        binding.recyclerEventListHome.addItemDecoration(VerticalSpaceItemDecoration(15))
+        if (binding.recyclerEventListHome.itemDecorationCount == 0) {
+            binding.recyclerEventListHome.addItemDecoration(VerticalSpaceItemDecoration(15))
+        }
     }
 
     private fun initBannerList(bannerList: List<Banner>) {
@@ -190,10 +192,14 @@ class HomeFragment :
         // With nested scrolling off, horizontal flings in this list are not handed to the
         // enclosing scroll container.
         binding.recyclerBannerList.isNestedScrollingEnabled = false
-        binding.recyclerBannerList.addItemDecoration(HorizontalSpaceItemDecoration(10))
+        if (binding.recyclerBannerList.itemDecorationCount == 0) {
+            binding.recyclerBannerList.addItemDecoration(HorizontalSpaceItemDecoration(10))
+        }
 
         // PagerSnapHelper makes the banner list settle on one banner at a time.
-        PagerSnapHelper().attachToRecyclerView(binding.recyclerBannerList)
+        if (binding.recyclerBannerList.onFlingListener == null) {
+            PagerSnapHelper().attachToRecyclerView(binding.recyclerBannerList)
+        }
         binding.recyclerBannerList.adapter = bannerAdapter
     }
 
@@ -206,13 +212,17 @@ class HomeFragment :
             listener = this
         )
         binding.recyclerAgencyList.isNestedScrollingEnabled = false
-        binding.recyclerAgencyList.addItemDecoration(HorizontalSpaceItemDecoration(15))
+        if (binding.recyclerAgencyList.itemDecorationCount == 0) {
+            binding.recyclerAgencyList.addItemDecoration(HorizontalSpaceItemDecoration(15))
+        }
         binding.recyclerAgencyList.adapter = agencyAdapter
     }
 
     private fun initStoreList(storeList: List<Store>) {
         storeAdapter = HomeStoreListAdapter(storeList.toMutableList(), this)
-        binding.recyclerStoreList.addItemDecoration(HorizontalSpaceItemDecoration(15))
+        if (binding.recyclerStoreList.itemDecorationCount == 0) {
+            binding.recyclerStoreList.addItemDecoration(HorizontalSpaceItemDecoration(15))
+        }
         binding.recyclerStoreList.adapter = storeAdapter
         setStoreSectionVisibility(View.VISIBLE)
     }
@@ -318,6 +328,8 @@ class HomeFragment :
 
     override fun hideLoading() {
         stopShimmer()
+        // A failed load ends a pull-to-refresh too.
+        binding.swipeRefresh.setRefreshing(false)
     }
 
     private fun setVisibility(visibility: Int) {
@@ -348,7 +360,7 @@ class HomeFragment :
         eventAdapter.clearItems()
         bannerAdapter.clearItems()
         agencyAdapter.clearItems()
-        storeAdapter.clearItems()
+        if (::storeAdapter.isInitialized) storeAdapter.clearItems()
     }
 
     override fun getViewBinding(): FragmentHomeBinding = FragmentHomeBinding.inflate(layoutInflater)
@@ -363,8 +375,8 @@ class HomeFragment :
 
         // isLoaded() only checks the event, banner and agency adapters, so the store adapter is
         // not part of this test. On a refresh the existing adapters are emptied and refilled in
-        // place. The init branch runs only once, so item decorations and the snap helper are not
-        // added a second time.
+        // place. The init functions add item decorations and the snap helper only when the list has
+        // none yet, so they are not added a second time.
         if (isLoaded()) {
             binding.swipeRefresh.setRefreshing(false)
             clearAdapters()
@@ -372,8 +384,9 @@ class HomeFragment :
             loadedData.events?.let { eventAdapter.addItems(it) }
             loadedData.banners?.let { bannerAdapter.addItems(it) }
             loadedData.agencies?.let { agencyAdapter.addItems(it) }
-            loadedData.stores?.let { storeAdapter.addItems(it) }
+            loadedData.stores?.let { if (::storeAdapter.isInitialized) storeAdapter.addItems(it) else initStoreList(it) }
         } else {
+            binding.swipeRefresh.setRefreshing(false)
             // A null section in the payload leaves its adapter unset. isLoaded() then stays false,
             // and the next onResume fetches again.
             loadedData.events?.let { initEventList(it) }
