@@ -38,9 +38,8 @@ class PaymentAmeFragment : BaseFragment<FragmentPaymentAmeBinding>(), PaymentAme
     }
 
     override fun showPaymentAmeSuccessView(orderResult: PaymentOrderResult) {
-        // first() throws NoSuchElementException on an empty transactions list, while a null list
-        // or a null deepLink just skips navigation.
-        orderResult.transactions?.first()?.deepLink?.let {
+        // An empty or null transactions list, or a null deepLink, just skips navigation.
+        orderResult.transactions?.firstOrNull()?.deepLink?.let {
             val action = PaymentAmeFragmentDirections.actionPaymentAmeScreenToPaymentAmeSuccessScreen(it)
             findNavController().safeNavigate(action)
         }
