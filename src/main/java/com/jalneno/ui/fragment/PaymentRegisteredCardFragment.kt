@@ -256,9 +256,9 @@ class PaymentRegisteredCardFragment(
         // The result is handed to the presenter before any challenge starts, so
         // onCardinalValidated and onInstantBuyPayment can act on it.
         presenter.setPaymentResult(orderResult)
-        // first() throws on an empty transactions list; a null list or a null challenge skips the
+        // A null or empty transactions list or a null challenge skips the
         // 3-D Secure challenge and goes straight to onInstantBuyPayment.
-        orderResult.transactions?.first()?.challenge?.let {
+        orderResult.transactions?.firstOrNull()?.challenge?.let {
             startCardinalCca(it.raw, it.transactionId)
         } ?: run {
             presenter.onInstantBuyPayment()
