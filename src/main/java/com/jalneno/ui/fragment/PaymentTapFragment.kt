@@ -65,10 +65,11 @@ class PaymentTapFragment : BaseFragment<FragmentPaymentTapBinding>(), PaymentTap
             // In debit mode the field shows the full order value, not an installment choice. It
             // drops its drawables and cannot be edited.
             binding.installmentInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-            // This line needs eventCheckout set by the block above, so debit mode assumes the
-            // checkout value was already in the view model. Otherwise reading the lateinit
-            // property throws.
-            binding.installmentInput.setText(eventCheckout.amount.formatBRL())
+            // This line needs eventCheckout set by the block above, so the order value is shown
+            // only when the checkout value was already in the view model.
+            if (::eventCheckout.isInitialized) {
+                binding.installmentInput.setText(eventCheckout.amount.formatBRL())
+            }
             binding.installmentInput.isEnabled = false
         }
 
