@@ -50,8 +50,8 @@ class PaymentWalletAndPixFragment : BaseFragment<FragmentPaymentWalletAndPixBind
 
     override fun showPaymentSuccessView(orderResult: PaymentOrderResult) {
         // Only the first transaction is read; if the list is null or has no authenticationUrl,
-        // nothing happens and the user stays here. An empty non-null list makes first() throw.
-        orderResult.transactions?.first()?.authenticationUrl?.let {
+        // nothing happens and the user stays here. An empty list is treated the same way.
+        orderResult.transactions?.firstOrNull()?.authenticationUrl?.let {
             val directions =
                 PaymentWalletAndPixFragmentDirections.actionPaymentWalletAndPixScreenToPaymentPixSuccessScreen(
                     qrCode = it,
