@@ -386,11 +386,13 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(showBottomNav = tru
      */
     @Subscribe
     fun onEvent(walletBalanceResponse: WalletBalanceResponse) {
-        // Only a positive balance replaces the cached text, so a zero or negative response leaves
-        // both the label and walletBalance at their previous value ("00,00" until a positive one
-        // arrives).
+        // A positive balance replaces the cached text with the formatted amount; a zero or negative
+        // response resets both the label and walletBalance to "00,00".
         if (walletBalanceResponse.result.balance > 0) {
             walletBalance = walletBalanceResponse.result.balance.formatDecimal()
+            binding.amountShown.text = walletBalance
+        } else {
+            walletBalance = "00,00"
             binding.amountShown.text = walletBalance
         }
     }
