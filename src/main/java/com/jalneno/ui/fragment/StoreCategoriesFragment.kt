@@ -20,10 +20,11 @@ import com.jalneno.ui.adapter.StoreCategoryListAdapter
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Bottom sheet listing a store's categories. Categories arrive through an EventBus event after
- * fetchCategories, so the list is only populated if the event landed before the view was created.
+ * fetchCategories; the list is populated when the view is created or when the event lands later.
  */
 class StoreCategoriesFragment : BaseBottomSheetFragment<FragmentStoreCategoriesBinding>(true),
     StoreCategoryListAdapter.OnItemClickListener {
@@ -97,11 +98,26 @@ class StoreCategoriesFragment : BaseBottomSheetFragment<FragmentStoreCategoriesB
      */
     fun isLoaded() = !categories.isNullOrEmpty()
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(storeCategoriesResponse: StoreCategoriesResponse) {
-        // A response arriving after the view exists is stored but not shown until the next
-        // onViewCreated.
+        // A response arriving after the view exists is stored and shown right away.
         this.categories = storeCategoriesResponse.categories
+        val loaded = this.categories
+        if (view != null && !loaded.isNullOrEmpty()) {
+            binding.title.visible()
+            binding.categoriesList.visible()
+            binding.noCategoriesImage.invisible()
+            binding.noCategoriesTitle.invisible()
+            binding.noCategoriesDescription.invisible()
+            initLocationList(StoreCategoryListAdapter(loaded, this))
+        }
+    }
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
     }
 
     override fun getViewBinding(): FragmentStoreCategoriesBinding {
