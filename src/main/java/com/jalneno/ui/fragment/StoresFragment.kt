@@ -74,8 +74,11 @@ class StoresFragment :
     adapter = StoreListAdapter(arrayListOf(), this, this)
     binding.storeListRecycler.adapter = adapter
     binding.storeListRecycler.layoutManager = layoutManager
+    binding.storeListRecycler.removeOnScrollListener(scrollListener)
     binding.storeListRecycler.addOnScrollListener(scrollListener)
-    binding.storeListRecycler.addItemDecoration(VerticalSpaceItemDecoration(20))
+    if (binding.storeListRecycler.itemDecorationCount == 0) {
+      binding.storeListRecycler.addItemDecoration(VerticalSpaceItemDecoration(20))
+    }
     // Page numbering starts at 1.
     fetchStores(1)
     binding.swipeStoreList.setOnRefreshListener {
