@@ -106,10 +106,13 @@ class TicketDetailFragment : BaseFragment<FragmentTicketDetailBinding>(),
     }
 
     override fun onTransferClicked(ticketId: Int, position: Int) {
-        // Observing with viewLifecycleOwner ties the callback to this view. Each click adds
-        // another observer to the shared resultLiveData.
-        ticketTransferFragment.getResultLiveData().observe(viewLifecycleOwner) {
-            onTicketTransferred(it, position)
+        // Observing with viewLifecycleOwner ties the callback to this view. Each click replaces
+        // the previous observer on the shared resultLiveData and ignores the result already stored.
+        val resultLiveData = ticketTransferFragment.getResultLiveData()
+        resultLiveData.removeObservers(viewLifecycleOwner)
+        val previousResult = resultLiveData.value
+        resultLiveData.observe(viewLifecycleOwner) {
+            if (it !== previousResult) onTicketTransferred(it, position)
         }
         TicketTransferFragment.show(childFragmentManager, ticketTransferFragment, ticketId)
     }
