@@ -59,6 +59,9 @@ class TicketOrdersFragment : BaseFragment<FragmentTicketOrdersBinding>(false, tr
 		restoreDefaultLayout()
 		if (CustomApplication.application.user == null) {
 			clearAdapters()
+			user = null
+			futureTicketsList = null
+			pastTicketsList = null
 			restoreDefaultLayout()
 			setLoginNeededLayout()
 		} else if (userHasChanged()) {
