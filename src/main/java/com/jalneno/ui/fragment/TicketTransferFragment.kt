@@ -97,9 +97,8 @@ class TicketTransferFragment @Inject constructor() :
       }
 
       override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        // count is the number of characters just inserted, so deleting text disables the button
-        // even when the remaining text is a valid address.
-        binding.sendButton.isEnabled = count != 0 && Patterns.EMAIL_ADDRESS.matcher(s!!).matches()
+        // The button follows whether the whole current text is a valid address, after any edit.
+        binding.sendButton.isEnabled = Patterns.EMAIL_ADDRESS.matcher(s!!).matches()
         // Any edit clears the previous server error shown under the field.
         binding.editEmailContainer.error = null
       }
