@@ -27,7 +27,7 @@ class DefaultEntryPoint : EntryPoint {
     /**
      * Keyed by Combination, so adding the same combination again replaces the earlier kernel.
      */
-    private val kernels = HashMap<Combination, Kernel>()
+    private val kernels = LinkedHashMap<Combination, Kernel>()
 
     override fun addKernel(combination: Combination, kernel: Kernel) {
         kernels[combination] = kernel
