@@ -32,8 +32,8 @@ data class Candidate(
      */
     private val defaultPriority: Int = 15
 
-    // First byte of the priority indicator; a missing or non-positive value falls back to the default priority
-    val priority: Int = applicationPriorityIndicator.content?.firstOrNull()?.toUnsignedInt()
+    // Low nibble of the priority indicator's first byte; a missing or non-positive value falls back to the default priority
+    val priority: Int = applicationPriorityIndicator.content?.firstOrNull()?.toUnsignedInt()?.and(0x0F)
         ?.takeIf { it > zeroOrNoPriority } ?: defaultPriority
 
     /**
