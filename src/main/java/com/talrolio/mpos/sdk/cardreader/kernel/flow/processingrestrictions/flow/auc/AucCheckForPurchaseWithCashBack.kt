@@ -24,9 +24,9 @@ internal class AucCheckForPurchaseWithCashBack : FlowStep<AucData> {
             val isRequestServiceNotAllowed = !isCashbackAllowed
             DiscoverMPos.debugger.log(TAG, "Set TVR B2b5 " +
                 "(Request service not allowed for card product) to %s", isRequestServiceNotAllowed)
-            // Written on every run, so a true left by an earlier check is reset to false when
+            // Only ever set to true, so a true left by an earlier check is kept when
             // cashback is allowed.
-            tvr.setRequestServiceNotAllowed(isRequestServiceNotAllowed)
+            if (isRequestServiceNotAllowed) tvr.setRequestServiceNotAllowed(true)
         }
         context.proceed()
     }
