@@ -1,6 +1,7 @@
 package fenteza.magil.webloyalty.com.wlsbannerlib;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -106,7 +107,7 @@ public class ShowBannerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d(TAG, "Bundle onCreateView ::" + savedInstanceState);
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || mParentLayout == null) {
             mParentLayout = new RelativeLayout(getActivity());
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
@@ -458,12 +459,20 @@ public class ShowBannerFragment extends Fragment {
                 intent.putExtra("url", url);
                 startActivity(intent);
             } else if (target.equals("_blank")) {
-                view.getContext().startActivity(
-                        new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                try {
+                    view.getContext().startActivity(
+                            new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    Log.d(TAG, "no activity to handle url ::" + url);
+                }
             }
         } else {
-            view.getContext().startActivity(
-                    new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            try {
+                view.getContext().startActivity(
+                        new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                Log.d(TAG, "no activity to handle url ::" + url);
+            }
         }
 
         if (banner.getCloseOnClick()) {
