@@ -206,9 +206,8 @@ class PaymentNewCardPresenter @Inject constructor(
                 onWaitingPayment(orderResult)
             }
             15 -> {
-                // Only the first transaction's auto-review link is used; first() throws if the
-                // list is empty.
-                val autoReviewUrl = orderResult.transactions?.first()?.antiFraudAutoReview
+                // Only the first transaction's auto-review link is used; an empty list gives null.
+                val autoReviewUrl = orderResult.transactions?.firstOrNull()?.antiFraudAutoReview
                 onPaymentUnderAnalysis(autoReviewUrl)
             }
             else -> {

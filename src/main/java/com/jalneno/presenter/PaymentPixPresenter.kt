@@ -82,9 +82,9 @@ class PaymentPixPresenter @Inject constructor(private val interactor: PaymentInt
         when (orderResult.statusId) {
             // waiting for the pix payment
             9 -> {
-                // first() throws on an empty transactions list. A null list or a null
-                // authenticationUrl silently skips the success view.
-                orderResult.transactions?.first()?.authenticationUrl?.let { onPixOrderSuccessful(it) }
+                // A null or empty transactions list or a null authenticationUrl silently skips
+                // the success view.
+                orderResult.transactions?.firstOrNull()?.authenticationUrl?.let { onPixOrderSuccessful(it) }
             }
             // refused
             4 -> {

@@ -96,9 +96,9 @@ class PaymentRegisteredCardPresenter @Inject constructor(private val interactor:
                 onPaymentSuccessful(orderResult)
             }
             15 -> {
-                // first() throws on an empty transactions list. A null list yields a null review
-                // URL, which is still passed on.
-                onPaymentUnderAnalysis(orderResult.transactions?.first()?.antiFraudAutoReview)
+                // A null or empty transactions list yields a null review URL, which is still
+                // passed on.
+                onPaymentUnderAnalysis(orderResult.transactions?.firstOrNull()?.antiFraudAutoReview)
             }
             9 -> {
                 onWaitingPayment(orderResult)

@@ -123,7 +123,7 @@ class PaymentTapPresenter @Inject constructor(private val interactor: PaymentInt
             15 -> {
                 // Only the first transaction's auto-review link is passed on; a null or missing
                 // one still opens the analysis view.
-                onPaymentUnderAnalysis(orderResult.transactions?.first()?.antiFraudAutoReview)
+                onPaymentUnderAnalysis(orderResult.transactions?.firstOrNull()?.antiFraudAutoReview)
             }
             else -> {
                 // A missing order id stops polling here, leaving the user with no result shown.

@@ -424,9 +424,8 @@ class PaymentMethodsFragment : BaseFragment<FragmentPaymentMethodsBinding>(), Pa
     @Subscribe
     fun onEvent(paymentOrderResult: PaymentOrderResult) {
         // Only the first transaction's checkoutUrl is used; a null transaction list or null URL
-        // leaves the screen unchanged. An empty but non-null list throws here, since get(0) is not
-        // guarded.
-        val checkoutUrl = paymentOrderResult.transactions?.get(0)?.checkoutUrl
+        // leaves the screen unchanged, and so does an empty list.
+        val checkoutUrl = paymentOrderResult.transactions?.getOrNull(0)?.checkoutUrl
         checkoutUrl?.let { presenter.setCheckoutPayment(it) }
     }
 

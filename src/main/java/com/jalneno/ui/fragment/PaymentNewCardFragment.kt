@@ -574,7 +574,7 @@ class PaymentNewCardFragment: BaseFragment<FragmentPaymentNewCardBinding>(), Pay
         // straight away.
         presenter.setPaymentResult(orderResult)
         // Check if cardinal is needed
-        orderResult.transactions?.first()?.challenge?.let { challenge ->
+        orderResult.transactions?.firstOrNull()?.challenge?.let { challenge ->
             startCardinalCca(challenge.raw.orEmpty(), challenge.transactionId.orEmpty())
         } ?: run {
             // Cardinal not needed, so we can continue the payment process

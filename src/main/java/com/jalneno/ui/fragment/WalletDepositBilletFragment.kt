@@ -30,10 +30,10 @@ class WalletDepositBilletFragment : BaseFragment<FragmentWalletDepositBilletBind
     private val orderResult: PaymentOrderResult by lazy { args.orderResult }
     /**
      * Lazy, so it is read only once the navigation arguments are present; null when the
-     * transaction list or its first bar code is null. first() throws on an empty list.
+     * transaction list is null or empty or its first bar code is null.
      */
     private val barCode: String? by lazy {
-        orderResult.transactions?.first()?.billetBarCode
+        orderResult.transactions?.firstOrNull()?.billetBarCode
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,8 +60,8 @@ class WalletDepositBilletFragment : BaseFragment<FragmentWalletDepositBilletBind
     }
 
     fun setData() {
-        binding.billetValue.text = orderResult.transactions?.first()?.amount?.formatDecimal()
-        binding.billetBarcode.text = orderResult.transactions?.first()?.billetBarCode
+        binding.billetValue.text = orderResult.transactions?.firstOrNull()?.amount?.formatDecimal()
+        binding.billetBarcode.text = orderResult.transactions?.firstOrNull()?.billetBarCode
     }
 
     private fun onCopyBarCodeClicked() {

@@ -34,9 +34,9 @@ class WalletDepositPixFragment : BaseFragment<FragmentWalletDepositPixBinding>()
     }
 
     private val pixCode: String? by lazy {
-        // Only the first transaction is used; first() throws on an empty list, while a null list
-        // or null URL just leaves the code null.
-        orderResult.transactions?.first()?.authenticationUrl
+        // Only the first transaction is used; an empty or null list or a null URL just leaves the
+        // code null.
+        orderResult.transactions?.firstOrNull()?.authenticationUrl
     }
 
     override fun getViewBinding(): FragmentWalletDepositPixBinding {
@@ -85,7 +85,7 @@ class WalletDepositPixFragment : BaseFragment<FragmentWalletDepositPixBinding>()
             )
         )
         binding.depositValue.text =
-            orderResult.transactions?.first()?.amount?.formatDecimal()
+            orderResult.transactions?.firstOrNull()?.amount?.formatDecimal()
     }
 
     private fun onCopyBarCodeClicked() {
