@@ -13,9 +13,11 @@ class TwoFactorAuthInteractor @Inject constructor() : BaseInteractor() {
       coroutineScope {
         try {
           val response = service.sendTwoFactorMessage(params)
-          // A non-success response posts nothing and calls no error handler.
+          // A non-success response reports a generic error.
           if (response.isSuccessful) {
             postData(response.body())
+          } else {
+            handleError(null)
           }
         } catch (e: Exception) {
           // The exception is posted as data before handleError runs.

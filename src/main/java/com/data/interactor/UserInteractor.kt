@@ -55,9 +55,11 @@ class UserInteractor @Inject constructor() : BaseInteractor() {
     fun fetchCollege() {
         service.getCollege().enqueue(object : Callback<CollegeResponse> {
             override fun onResponse(call: Call<CollegeResponse>, response: Response<CollegeResponse>) {
-                // Only a success posts the body; other responses post nothing and call no handler.
+                // Only a success posts the body; other responses report a generic error.
                 if (response.isSuccessful) {
                     postData(response.body())
+                } else {
+                    handleError(null)
                 }
             }
 
@@ -73,6 +75,8 @@ class UserInteractor @Inject constructor() : BaseInteractor() {
             override fun onResponse(call: Call<DeleteUserAccountResponse>, response: Response<DeleteUserAccountResponse>) {
                 if (response.isSuccessful) {
                     postData(response.body())
+                } else {
+                    handleError(null)
                 }
             }
 
@@ -88,6 +92,8 @@ class UserInteractor @Inject constructor() : BaseInteractor() {
             override fun onResponse(call: Call<RecoverUserAccountResponse>, response: Response<RecoverUserAccountResponse>) {
                 if (response.isSuccessful) {
                     postData(response.body())
+                } else {
+                    handleError(null)
                 }
             }
 

@@ -18,10 +18,11 @@ class WalletInteractor @Inject constructor() : BaseInteractor() {
     fun fetchUserAddressesList() {
         service.getUserAddressesList().enqueue(object : Callback<UserListAddressResponse> {
             override fun onResponse(call: Call<UserListAddressResponse>, response: Response<UserListAddressResponse>) {
-                // A response that is not a success posts nothing and calls no handler, so
-                // observers see no result at all.
+                // A response that is not a success reports a generic error.
                 if (response.isSuccessful) {
                     postData(response.body())
+                } else {
+                    handleError(null)
                 }
             }
 
@@ -58,6 +59,8 @@ class WalletInteractor @Inject constructor() : BaseInteractor() {
             override fun onResponse(call: Call<WalletHistoryResponse>, response: Response<WalletHistoryResponse>) {
                 if (response.isSuccessful) {
                     postData(response.body())
+                } else {
+                    handleError(null)
                 }
             }
 
