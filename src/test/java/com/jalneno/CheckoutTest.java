@@ -119,6 +119,10 @@ public class CheckoutTest {
         AppRunner.view(main, R.id.floating_button).performClick();
         assertEquals(main.getString(R.string.validation_address_street),
                 String.valueOf(((TextInputLayout) AppRunner.view(main, R.id.street_field_container)).getError()));
+        AppRunner.type(AppRunner.view(main, R.id.cep_field_input), "0100100");
+        AppRunner.view(main, R.id.floating_button).performClick();
+        assertEquals("seven digits are no postcode", main.getString(R.string.validation_address_cep),
+                String.valueOf(((TextInputLayout) AppRunner.view(main, R.id.cep_field_container)).getError()));
         AppRunner.type(AppRunner.view(main, R.id.cep_field_input), "01001000");
         assertTrue(AppRunner.idleUntil(() -> text(main, R.id.street_field_input).equals("Praça da Sé"), 5000));
         assertEquals("São Paulo", text(main, R.id.state_field_input));

@@ -180,6 +180,41 @@ public class OrdersDetailTest {
     }
 
     @Test
+    public void theSecondTicketsTransferStartsUntransferredAfterTheFirstWasTransferred() throws Exception {
+        MainActivity main = ordersTab("ana@example.com", "senha123");
+        ViewPager2 pager = openTicket(main, 0);
+        openTransfer(main, pager, "carla@example.com");
+        confirm();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page(pager, 0)).contains("Transferido para carla@example.com"), 5000));
+
+        page(pager, 1).findViewById(R.id.button_transfer).performClick();
+        AppRunner.idle(300);
+        assertFalse(AppRunner.texts(page(pager, 1)).contains("Transferido para carla@example.com"));
+        assertTrue(serverTicket("ana@example.com", "senha123", 1).get("is_owner").getAsBoolean());
+
+        ((DialogFragment) AppRunner.screen(main).getChildFragmentManager().findFragmentByTag("TicketTransferFragment")).dismiss();
+        page(pager, 0).findViewById(R.id.button_transfer_back).performClick();
+        confirm();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page(pager, 0)).contains("Ingresso devolvido"), 5000));
+    }
+
+    @Test
+    public void anEmailCorrectedByDeletingACharacterCanBeSent() {
+        MainActivity main = ordersTab("ana@example.com", "senha123");
+        page(openTicket(main, 0), 0).findViewById(R.id.button_transfer).performClick();
+        Fragment detail = AppRunner.screen(main);
+        assertTrue(AppRunner.idleUntil(() -> detail.getChildFragmentManager().findFragmentByTag("TicketTransferFragment") != null, 3000));
+        View sheet = ((Fragment) detail.getChildFragmentManager().findFragmentByTag("TicketTransferFragment")).requireView();
+        TextView email = sheet.findViewById(R.id.edit_email_input);
+
+        AppRunner.type(email, "carla@example.comm");
+        email.getEditableText().delete(email.length() - 1, email.length());
+
+        assertEquals("carla@example.com", email.getText().toString());
+        assertTrue(sheet.findViewById(R.id.send_button).isEnabled());
+    }
+
+    @Test
     public void transferToAnUnknownEmailIsRefusedUnderTheField() throws Exception {
         MainActivity main = ordersTab("ana@example.com", "senha123");
         TicketTransferFragment sheet = openTransfer(main, openTicket(main, 0), "ninguem@example.com");

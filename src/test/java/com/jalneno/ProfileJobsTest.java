@@ -367,6 +367,19 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void contactPageKeepsJavaScriptWhenItIsRecreated() {
+        ProfileFragment profile = open("ana@example.com", "senha123", 0, ProfileFragment.class);
+        click(profile, R.id.button_contact);
+        org.robolectric.android.controller.ActivityController<GenericWebViewActivity> web =
+                org.robolectric.Robolectric.buildActivity(GenericWebViewActivity.class, nextStarted()).setup();
+        assertTrue(((android.webkit.WebView) web.get().findViewById(R.id.webview_generic)).getSettings().getJavaScriptEnabled());
+
+        web.recreate();
+
+        assertTrue(((android.webkit.WebView) web.get().findViewById(R.id.webview_generic)).getSettings().getJavaScriptEnabled());
+    }
+
+    @Test
     public void appReviewAsksThePlayStoreAndIsSkippedWithoutIt() {
         ProfileFragment profile = open("ana@example.com", "senha123", 0, ProfileFragment.class);
         org.robolectric.shadows.ShadowLog.setLoggable("PlayCore", android.util.Log.VERBOSE);

@@ -9,15 +9,19 @@ import static org.junit.Assert.assertTrue;
 
 import com.talrolio.mpos.sdk.cardreader.config.ReaderConfiguration;
 import com.talrolio.mpos.sdk.cardreader.entrypoint.DefaultEntryPoint;
+import com.talrolio.mpos.sdk.cardreader.entrypoint.model.Candidate;
+import com.talrolio.mpos.sdk.cardreader.entrypoint.model.CandidateList;
 import com.talrolio.mpos.sdk.cardreader.entrypoint.model.Combination;
 import com.talrolio.mpos.sdk.cardreader.entrypoint.model.PreProcessingIndicatorsExternal;
 import com.talrolio.mpos.sdk.cardreader.kernel.DPasClKernel;
+import com.talrolio.mpos.sdk.data.external.ApplicationCandidateData;
 import com.talrolio.mpos.sdk.transaction.TransactionData;
 import com.talrolio.mpos.sdk.transaction.context.TransactionContext;
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeType;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import stubcard.ContactlessCard;
@@ -77,6 +81,17 @@ public class EntryPointRulesTest {
         Run allowed = new Run(purchase(0.0), readerConfiguration(0.0, true), ContactlessCard.dpas());
         assertTrue(allowed.indicators().getZeroAmountFlag());
         assertTrue(allowed.indicators().getTerminalTransactionQualifiers().getOnlineCryptogramRequired());
+    }
+
+    @Test
+    public void aPriorityThatAsksForConfirmationSortsByItsPriorityBits() {
+        Candidate confirmFirst = new Candidate(new ApplicationCandidateData("A0000000010001", "A0000000010001", null, null,
+                false, false, false, false, Collections.emptyList(), "06", new byte[]{(byte) 0x81}));
+        Candidate second = new Candidate(new ApplicationCandidateData("A0000000010002", "A0000000010002", null, null,
+                false, false, false, false, Collections.emptyList(), "06", new byte[]{0x02}));
+
+        assertEquals(1, confirmFirst.getPriority());
+        assertEquals(confirmFirst, new CandidateList(Arrays.asList(second, confirmFirst)).getCandidates().get(0));
     }
 
     @Test
