@@ -1,5 +1,6 @@
 package com.jalneno.presenter
 
+import com.data.constants.OrderStatusType
 import com.data.interactor.PaymentInteractor
 import com.data.model.tickets.PaymentOrderResult
 import com.data.model.tickets.server.PaymentParams
@@ -39,10 +40,10 @@ class PaymentAmePresenter @Inject constructor(
         // Status 9 is success and 4 is failure; any other status changes nothing, so the loading
         // indicator stays visible.
         when (orderResult.statusId) {
-            9 -> {
+            OrderStatusType.waitingPayment -> {
                 onAmePaymentSuccessful(orderResult)
             }
-            4 -> {
+            OrderStatusType.refused -> {
                 view.hideLoading()
                 // A failure without a message only hides loading and shows no dialog.
                 orderResult.message?.let { view.showErrorDialog(it, null, null, null) }

@@ -1,5 +1,6 @@
 package com.jalneno.presenter
 
+import com.data.constants.OrderStatusType
 import com.data.interactor.PaymentInteractor
 import com.data.interactor.StoreInteractor
 import com.data.model.store.StoreCheckout
@@ -66,10 +67,10 @@ class PaymentBilletPresenter @Inject constructor(
         // Status 9 is success and 4 is failure; any other status leaves the loading indicator
         // visible.
         when (paymentOrder.statusId) {
-            9 -> {
+            OrderStatusType.waitingPayment -> {
                 onBilletPaymentSuccessful(paymentOrder)
             }
-            4 -> {
+            OrderStatusType.refused -> {
                 view.hideLoading()
                 paymentOrder.message?.let { view.showErrorDialog(it, null, null, null) }
             }

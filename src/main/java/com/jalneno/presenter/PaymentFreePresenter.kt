@@ -1,5 +1,6 @@
 package com.jalneno.presenter
 
+import com.data.constants.OrderStatusType
 import com.data.interactor.PaymentInteractor
 import com.data.model.tickets.PaymentOrderResult
 import com.data.model.tickets.server.PaymentParams
@@ -33,7 +34,7 @@ class PaymentFreePresenter @Inject constructor(
         when (orderResult.statusId) {
             // Status 3 is success here, unlike the paid flows, which use 9. Every other status is
             // treated as an error, and no dialog is shown when the message is null.
-            3 -> {
+            OrderStatusType.approved -> {
                 onPaymentSuccessful(orderResult)
             }
             else -> {

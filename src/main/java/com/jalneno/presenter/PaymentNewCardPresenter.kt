@@ -2,6 +2,8 @@ package com.jalneno.presenter
 
 import android.os.Handler
 import android.os.Looper
+import com.data.constants.OrderStatusType
+import com.data.constants.StatusIds
 import com.data.interactor.PaymentInteractor
 import com.data.interactor.StoreInteractor
 import com.data.model.store.server.StoreGetOrderResponse
@@ -164,15 +166,15 @@ class PaymentNewCardPresenter @Inject constructor(
         view.hideLoading()
         // Any status other than 3, 15 or 4 polls again every 3 seconds until one of these arrives.
         when (orderVerifyResult.status.id) {
-            3 -> {
+            StatusIds.approved -> {
                 // Uses the stored orderResult, not the verify result, so setPaymentResult must
                 // have run first.
                 onPaymentSuccessful(orderResult)
             }
-            15 -> {
+            StatusIds.inAnalysis -> {
                 onPaymentUnderAnalysis()
             }
-            4 -> {
+            StatusIds.refused -> {
                 view.showError(R.string.order_refused)
             }
             else -> {
@@ -193,19 +195,19 @@ class PaymentNewCardPresenter @Inject constructor(
     fun onPayment() {
         view.hideLoading()
         when (orderResult.statusId) {
-            3 -> {
+            OrderStatusType.approved -> {
                 // Pagamento aprovado
                 onPaymentSuccessful(orderResult)
             }
-            4 -> {
+            OrderStatusType.refused -> {
                 // Pagamento recusado
                 onPaymentRefused(orderResult.message)
             }
-            9 -> {
+            OrderStatusType.waitingPayment -> {
                 // Aguardando pagamento
                 onWaitingPayment(orderResult)
             }
-            15 -> {
+            OrderStatusType.underAnalysis -> {
                 // Only the first transaction's auto-review link is used; an empty list gives null.
                 val autoReviewUrl = orderResult.transactions?.firstOrNull()?.antiFraudAutoReview
                 onPaymentUnderAnalysis(autoReviewUrl)

@@ -2,6 +2,7 @@ package com.jalneno.presenter
 
 import android.os.Handler
 import android.os.Looper
+import com.data.constants.StatusIds
 import com.data.interactor.PaymentInteractor
 import com.data.model.tickets.OrderVerifyResult
 import com.jalneno.view.PaymentOrderVerifyView
@@ -25,11 +26,11 @@ class PaymentOrderVerifyPresenter @Inject constructor(
      */
     fun onOrderVerifyResponse(orderVerifyResult: OrderVerifyResult) {
         when (orderVerifyResult.status.id) {
-            3 -> {
+            StatusIds.approved -> {
                 view.hideLoading()
                 view.showPaymentSuccessView()
             }
-            4 -> {
+            StatusIds.refused -> {
                 view.hideLoading()
                 // Pagamento recusado
                 view.showPaymentRejectedView()

@@ -1,5 +1,6 @@
 package com.jalneno.presenter
 
+import com.data.constants.OrderStatusType
 import com.data.interactor.PaymentInteractor
 import com.data.interactor.StoreInteractor
 import com.data.model.store.StoreCheckout
@@ -81,13 +82,13 @@ class PaymentPixPresenter @Inject constructor(private val interactor: PaymentInt
         // is made.
         when (orderResult.statusId) {
             // waiting for the pix payment
-            9 -> {
+            OrderStatusType.waitingPayment -> {
                 // A null or empty transactions list or a null authenticationUrl silently skips
                 // the success view.
                 orderResult.transactions?.firstOrNull()?.authenticationUrl?.let { onPixOrderSuccessful(it) }
             }
             // refused
-            4 -> {
+            OrderStatusType.refused -> {
                 view.hideLoading()
                 orderResult.message?.let { view.showErrorDialog(it, null, null, null) }
             }

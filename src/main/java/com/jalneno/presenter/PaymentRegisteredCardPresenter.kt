@@ -3,6 +3,8 @@ package com.jalneno.presenter
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import com.data.constants.OrderStatusType
+import com.data.constants.StatusIds
 import com.data.interactor.PaymentInteractor
 import com.data.model.tickets.EventCheckout
 import com.data.model.tickets.Installment
@@ -62,15 +64,15 @@ class PaymentRegisteredCardPresenter @Inject constructor(private val interactor:
         // Statuses 3, 15 and 4 are final. Any other id reschedules a status check, so polling
         // repeats every DELAY_TO_CHECK_ORDER_AGAIN ms until one of those arrives.
         when (orderVerifyResult.status.id) {
-            3 -> {
+            StatusIds.approved -> {
                 // This uses the stored orderResult, not the verify result, so setPaymentResult
                 // must have been called first or this throws.
                 onPaymentSuccessful(orderResult)
             }
-            15 -> {
+            StatusIds.inAnalysis -> {
                 onPaymentUnderAnalysis()
             }
-            4 -> {
+            StatusIds.refused -> {
                 view.clearCvv()
                 view.showError(R.string.order_refused)
             }
@@ -92,18 +94,18 @@ class PaymentRegisteredCardPresenter @Inject constructor(private val interactor:
     fun onInstantBuyPayment() {
         view.hideLoading()
         when (orderResult.statusId) {
-            3 -> {
+            OrderStatusType.approved -> {
                 onPaymentSuccessful(orderResult)
             }
-            15 -> {
+            OrderStatusType.underAnalysis -> {
                 // A null or empty transactions list yields a null review URL, which is still
                 // passed on.
                 onPaymentUnderAnalysis(orderResult.transactions?.firstOrNull()?.antiFraudAutoReview)
             }
-            9 -> {
+            OrderStatusType.waitingPayment -> {
                 onWaitingPayment(orderResult)
             }
-            4 -> {
+            OrderStatusType.refused -> {
                 onOrderRefused()
             }
             else -> {

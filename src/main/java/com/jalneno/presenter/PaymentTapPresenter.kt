@@ -2,6 +2,8 @@ package com.jalneno.presenter
 
 import android.os.Handler
 import android.os.Looper
+import com.data.constants.OrderStatusType
+import com.data.constants.StatusIds
 import com.data.interactor.PaymentInteractor
 import com.data.model.tickets.EventCheckout
 import com.data.model.tickets.Installment
@@ -88,13 +90,13 @@ class PaymentTapPresenter @Inject constructor(private val interactor: PaymentInt
         // polling.
         when (orderVerifyResult.status.id) {
             // paid
-            3 -> onPaymentSuccessful(orderResult)
+            StatusIds.approved -> onPaymentSuccessful(orderResult)
 
             // refused
-            4 -> view.showError(R.string.order_refused)
+            StatusIds.refused -> view.showError(R.string.order_refused)
 
             // under anti-fraud analysis
-            15 -> onPaymentUnderAnalysis()
+            StatusIds.inAnalysis -> onPaymentUnderAnalysis()
 
             // any other status: poll the order again later
             else -> Handler(Looper.getMainLooper()).postDelayed({
@@ -111,16 +113,16 @@ class PaymentTapPresenter @Inject constructor(private val interactor: PaymentInt
         view.hideLoading()
         when (orderResult.statusId) {
             // paid
-            3 -> onPaymentSuccessful(orderResult)
+            OrderStatusType.approved -> onPaymentSuccessful(orderResult)
             // waiting for payment
-            9 -> onWaitingPayment(orderResult)
+            OrderStatusType.waitingPayment -> onWaitingPayment(orderResult)
 
             // refused
-            4 -> {
+            OrderStatusType.refused -> {
                 onOrderRefused()
             }
             // under anti-fraud analysis
-            15 -> {
+            OrderStatusType.underAnalysis -> {
                 // Only the first transaction's auto-review link is passed on; a null or missing
                 // one still opens the analysis view.
                 onPaymentUnderAnalysis(orderResult.transactions?.firstOrNull()?.antiFraudAutoReview)

@@ -1,5 +1,6 @@
 package com.jalneno.presenter
 
+import com.data.constants.OrderStatusType
 import com.data.interactor.PaymentInteractor
 import com.data.model.tickets.PaymentOrderResult
 import com.data.model.tickets.server.PaymentWalletParams
@@ -49,10 +50,10 @@ class PaymentWalletAndPixPresenter @Inject constructor(private val interactor: P
         // more.
         when (orderResult.statusId) {
             // paid
-            3 -> onPaymentSuccessful(orderResult)
+            OrderStatusType.approved -> onPaymentSuccessful(orderResult)
 
             // refused
-            4 -> {
+            OrderStatusType.refused -> {
                 orderResult.message?.let { msg -> view.showErrorDialog(msg, null, null, null) }
             }
 

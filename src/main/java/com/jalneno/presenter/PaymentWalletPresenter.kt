@@ -1,5 +1,6 @@
 package com.jalneno.presenter
 
+import com.data.constants.OrderStatusType
 import com.data.interactor.PaymentInteractor
 import com.data.model.tickets.PaymentOrderResult
 import com.data.model.tickets.server.PaymentWalletParams
@@ -50,9 +51,9 @@ class PaymentWalletPresenter @Inject constructor(private val interactor: Payment
         // it.
         when (orderResult.statusId) {
             // paid
-            3 -> onWalletPaymentSuccessful(orderResult)
+            OrderStatusType.approved -> onWalletPaymentSuccessful(orderResult)
             // refused
-            4 -> {
+            OrderStatusType.refused -> {
                 view.hideLoading()
                 orderResult.message?.let {
                     view.showErrorDialog(it, null, null, null)

@@ -1,5 +1,6 @@
 package com.jalneno.presenter
 
+import com.data.constants.OrderStatusType
 import com.data.interactor.WalletInteractor
 import com.data.model.tickets.PaymentOrderResult
 import com.data.model.tickets.server.WalletDepositParams
@@ -29,10 +30,10 @@ class WalletDepositPresenter @Inject constructor(private val interactor: WalletI
         // Only statuses 9 and 4 are handled; any other status leaves the loading indicator
         // showing.
         when (orderResult.statusId) {
-            9 -> {
+            OrderStatusType.waitingPayment -> {
                 onWalletDepositSuccessful(orderResult)
             }
-            4 -> {
+            OrderStatusType.refused -> {
                 view.hideLoading()
                 orderResult.message?.let {
                     // With no message the loading hides but nothing is shown.
