@@ -101,7 +101,7 @@ class PaymentTapPresenter @Inject constructor(private val interactor: PaymentInt
             // any other status: poll the order again later
             else -> Handler(Looper.getMainLooper()).postDelayed({
                 interactor.checkOrderStatus(orderVerifyResult.id)
-            }, PaymentRegisteredCardConstants.DELAY_TO_CHECK_ORDER_AGAIN)
+            }, PaymentTapConstants.DELAY_TO_CHECK_ORDER_AGAIN)
         }
     }
 
@@ -137,7 +137,7 @@ class PaymentTapPresenter @Inject constructor(private val interactor: PaymentInt
         }
     }
 
-    object PaymentRegisteredCardConstants {
+    object PaymentTapConstants {
         const val DELAY_TO_CHECK_ORDER_AGAIN = 3000L
     }
 
