@@ -78,16 +78,16 @@ class ProductOrdersFragment : BaseFragment<FragmentProductOrdersBinding>(false, 
 
     override fun setListeners() {
         binding.loginNeededButton.setOnClickListener {
-            startActivityForResult(SignInActivity.getActivityIntent(requireContext()), 1)
+            startActivityForResult(SignInActivity.getActivityIntent(requireContext()), OrdersFragment.OrdersConstants.SIGN_REQUEST_CODE)
         }
     }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only resultCode 1 with a signed-in user hides the login prompt; orders are fetched
+        // Only the sign-in's result code with a signed-in user hides the login prompt; orders are fetched
         // later, when onResume sees the changed user.
-        if (resultCode == 1 && CustomApplication.getApplication().user != null) {
+        if (resultCode == OrdersFragment.OrdersConstants.SIGN_RESULT_CODE && CustomApplication.getApplication().user != null) {
             restoreDefaultLayout()
         }
     }

@@ -127,12 +127,12 @@ class SeatsMapFragment : BaseFragment<FragmentSeatsMapBinding>(), SeatsMapView {
     }
     // endregion
 
-    // @1 user requests purchase and is not logged-in
+    // The user requests a purchase and is not signed in.
     @Suppress("DEPRECATION")
     override fun startSignIn() {
-        // Request code 1 is matched in onActivityResult; both must change together.
+        // The request code is matched in onActivityResult.
         startActivityForResult(
-            SignInActivity.getActivityIntent(requireContext()), 1)
+            SignInActivity.getActivityIntent(requireContext()), SignInActivity.SIGN_REQUEST_CODE)
     }
 
     @Deprecated("Deprecated in Java")
@@ -140,11 +140,11 @@ class SeatsMapFragment : BaseFragment<FragmentSeatsMapBinding>(), SeatsMapView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // @2 if user has logged in via startActivityForResult
+        // The user has signed in via startActivityForResult.
         when (requestCode) {
-            // Only resultCode 1 from sign-in retries the purchase; any other result, including a
+            // Only a sign-in's result code retries the purchase; any other result, including a
             // cancel, leaves the screen as it was.
-            1 -> if (resultCode == 1) {
+            SignInActivity.SIGN_REQUEST_CODE -> if (resultCode == SignInActivity.SIGN_RESULT_CODE) {
                 presenter.onPurchaseClicked(eventId)
             }
         }

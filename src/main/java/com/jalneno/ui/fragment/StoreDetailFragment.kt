@@ -170,15 +170,15 @@ class StoreDetailFragment : BaseFragment<FragmentStoreDetailBinding>(), StoreDet
     }
 
     private fun startSignIn() {
-        startActivityForResult(SignInActivity.getActivityIntent(requireContext()), 1)
+        startActivityForResult(SignInActivity.getActivityIntent(requireContext()), SignInActivity.SIGN_REQUEST_CODE)
     }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 1 and result code 1 must match the sign-in call and the sign-in result; the
+        // The request and result codes must match the sign-in call and the sign-in result; the
         // retry re-checks the user, so a failed sign-in never opens the cart.
-        if (requestCode == 1 && resultCode == 1)
+        if (requestCode == SignInActivity.SIGN_REQUEST_CODE && resultCode == SignInActivity.SIGN_RESULT_CODE)
             onCartButtonClicked()
     }
 
