@@ -103,8 +103,7 @@ class EventDetailFragment : BaseFragment<FragmentEventDetailBinding>(),
         binding.eventTime.text = eventDetail.hour
         binding.eventLocation.text = eventDetail.place
         binding.eventAddress.text = eventDetail.address
-        val descriptionText = eventDetail.description
-        binding.eventDescription.text = HtmlCompat.fromHtml(descriptionText, 0)
+        binding.eventDescription.text = HtmlCompat.fromHtml(eventDetail.description, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         if (eventDetail.salesClosed) {
             binding.floatingButton.setBackgroundTintList(

@@ -1,6 +1,9 @@
 package com.talrolio.mpos.sdk.cardreader.kernel.flow.oda.model
 
+import com.talrolio.mpos.sdk.cardreader.kernel.flow.oda.flow.ICC_FORMAT
+import com.talrolio.mpos.sdk.cardreader.kernel.flow.oda.flow.ISSUER_FORMAT
 import com.talrolio.mpos.sdk.cardreader.kernel.flow.oda.flow.RecoveredDataFormatValidator
+import com.talrolio.mpos.sdk.cardreader.kernel.flow.oda.flow.SDAD_FORMAT
 import com.talrolio.mpos.sdk.cardreader.kernel.flow.oda.flow.icc.OdaKeyRetrievalProcessor
 import com.talrolio.mpos.sdk.cardreader.kernel.flow.oda.flow.sdad.SignedDynamicApplicationDataProcessor
 import com.talrolio.mpos.sdk.core.emv.tlv.Tag
@@ -62,7 +65,7 @@ data class OfflineDataAuthenticationData(
             pkRemainder = issuerPKReminder,
             pan = panTrack2,
             pkSignedData = 4,
-            recoveredDataFormatValidator = RecoveredDataFormatValidator(0x02)
+            recoveredDataFormatValidator = RecoveredDataFormatValidator(ISSUER_FORMAT)
         )
         return OdaKeyRetrievalProcessor(odaKeyRetrievalConfig)
     }
@@ -83,7 +86,7 @@ data class OfflineDataAuthenticationData(
             pkRemainder = remainder,
             pan = panTrack2,
             pkSignedData = 10,
-            recoveredDataFormatValidator = RecoveredDataFormatValidator(0x04)
+            recoveredDataFormatValidator = RecoveredDataFormatValidator(ICC_FORMAT)
         )
         return OdaKeyRetrievalProcessor(keyRetrievalData)
     }
@@ -106,7 +109,7 @@ data class OfflineDataAuthenticationData(
             iccDynamicData,
             iccPublicKey,
             unpredictableNumber,
-            RecoveredDataFormatValidator(0x05),
+            RecoveredDataFormatValidator(SDAD_FORMAT),
             processingData.pdolData.toByteArray(),
             processingData.getProcessingOptionsResponse?.content?.tlvs ?: emptyList(),
             processingData.dataStorageEnabled
