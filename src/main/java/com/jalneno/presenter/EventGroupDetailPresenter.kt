@@ -6,7 +6,6 @@ import com.data.interactor.EventDetailInteractor
 import com.data.model.tickets.Agency
 import com.data.model.tickets.Event
 import com.data.model.tickets.EventGroupDetail
-import com.data.model.tickets.server.EventResult
 import com.jalneno.CustomApplication
 import com.jalneno.view.EventGroupDetailView
 import javax.inject.Inject
@@ -70,8 +69,8 @@ class EventGroupDetailPresenter @Inject constructor(private val interactor: Even
   }
 
   fun onEventSpinnerSelected(position : Int){
-    // Indexes events directly and casts each to EventResult; an out-of-range position throws.
-    val eventId = (eventGroup.events[position] as EventResult).id.toString()
+    // Indexes events directly; an out-of-range position throws.
+    val eventId = eventGroup.events[position].id.toString()
     view.goToEventDetail(eventId)
   }
 

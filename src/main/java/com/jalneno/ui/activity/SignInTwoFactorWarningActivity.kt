@@ -1,6 +1,5 @@
 package com.jalneno.ui.activity
 
-import android.content.Context
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import com.data.model.tickets.server.TwoFactorSmsResponse
@@ -86,7 +85,7 @@ class SignInTwoFactorWarningActivity : BaseActivity(), SignInTwoFactorWarningVie
     override fun showError(message: String?) {
         message?.let {
             // Null messages show no dialog.
-            DialogUtils.showMessage(this as Context, message)
+            DialogUtils.showMessage(this, message)
         }
     }
 

@@ -86,8 +86,7 @@ class PaymentBilletFragment : BaseFragment<FragmentPaymentBilletBinding>(),
             val orderId = result.orderId
             if (orderId != null) {
                 // Throws if the id string is not a plain integer.
-                val orderId1 = orderId.toInt()
-                presenter.doStorePayment(orderId1)
+                presenter.doStorePayment(orderId.toInt())
             }
         }
     }

@@ -117,8 +117,6 @@ class PaymentPixSuccessFragment : BaseFragment<FragmentPaymentPixSuccessBinding>
     }
 
     private fun initCountDown() {
-        // Local copy of the ten-minute start value passed to the timer.
-        val timerStartTimeInMillis = timerStartTimeInMillis
         // Ticks once per second; each tick stores the remaining time and redraws the label.
         countDownTimer = object : CountDownTimer(timerStartTimeInMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {

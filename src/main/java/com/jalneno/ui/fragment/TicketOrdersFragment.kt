@@ -180,9 +180,9 @@ class TicketOrdersFragment : BaseFragment<FragmentTicketOrdersBinding>(false, tr
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)
 
-		// Result code 1 comes back from sign-in; the new user's email and any stored notification
+		// This result code comes back from sign-in; the new user's email and any stored notification
 		// token are then registered.
-		if (resultCode == 1) {
+		if (resultCode == OrdersFragment.OrdersConstants.SIGN_RESULT_CODE) {
 			CustomApplication.application.user?.let {
 				OneSignal.User.addEmail(it.email)
 				prefs.getNotificationToken()?.let { token ->
@@ -246,7 +246,7 @@ class TicketOrdersFragment : BaseFragment<FragmentTicketOrdersBinding>(false, tr
 		binding.loginNeededButton.setOnClickListener {
 			startActivityForResult(
 				SignInActivity.getActivityIntent(requireContext()),
-				1
+				OrdersFragment.OrdersConstants.SIGN_REQUEST_CODE
 			)
 		}
 
@@ -272,7 +272,7 @@ class TicketOrdersFragment : BaseFragment<FragmentTicketOrdersBinding>(false, tr
 		clearFutureAdapter()
 		// Relies on the adapter already existing, which only holds once a non-empty future list
 		// has been shown, since futureTicketsList is first set only on that path.
-		adapterFutureTicketsOrder!!.addItems(tickets as MutableList<MyTicket>)
+		adapterFutureTicketsOrder!!.addItems(tickets)
 	}
 
 

@@ -89,7 +89,7 @@ class TicketSelectionFragment :
      */
     override fun showError(error: Any) {
         if (error is Int) {
-            DialogUtils.showMessage(activity as MainActivity, resources.getString(error as Int))
+            DialogUtils.showMessage(activity as MainActivity, resources.getString(error))
         } else {
             DialogUtils.showMessage(activity as MainActivity, error as String)
         }

@@ -14,14 +14,14 @@ import com.talrolio.mpos.sdk.transaction.processing.PreProcessingData
 class PreProcessingIndicatorsAnalysingStep : FlowStep<PreProcessingData> {
     override fun execute(flowContext: FlowContext<PreProcessingData>) {
         val preProcessingIndicatorsMap =
-            (flowContext.data as PreProcessingData).preProcessingIndicators
+            flowContext.data.preProcessingIndicators
         // Proceeds as soon as one combination still allows contactless, otherwise stops
         for ((_, preProcessingIndicators) in preProcessingIndicatorsMap) {
             if (!preProcessingIndicators.contactlessApplicationNotAllowedFlag) {
                 // Re-reads the same list from the context for logging; it holds the same entries
                 // as the map being iterated.
                 val preProcessingIndicatorsMap1 =
-                    (flowContext.data as PreProcessingData).preProcessingIndicators
+                    flowContext.data.preProcessingIndicators
                 if (DiscoverMPos.debugger.enabled) {
                     val sb = DiscoverMPos.debugger.logBuilder()
                     sb.append("End PreProcessing\n\nFor each Combination PreProcessing Indicators:\n\n")

@@ -12,7 +12,7 @@ import com.talrolio.mpos.sdk.cardreader.entrypoint.model.PreProcessingIndicators
  */
 class PreProcessingIndicatorsResetStep : FlowStep<PreProcessingData> {
     override fun execute(flowContext: FlowContext<PreProcessingData>) {
-        val preProcessingData = flowContext.data as PreProcessingData
+        val preProcessingData = flowContext.data
         // Clearing first keeps entries from an earlier pass from accumulating alongside the new
         // ones.
         preProcessingData.clearPreProcessingIndicators()

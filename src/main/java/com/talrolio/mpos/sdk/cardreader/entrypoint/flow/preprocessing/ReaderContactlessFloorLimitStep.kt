@@ -12,7 +12,7 @@ import com.talrolio.mpos.sdk.transaction.processing.PreProcessingData
 class ReaderContactlessFloorLimitStep : FlowStep<PreProcessingData> {
     override fun execute(flowContext: FlowContext<PreProcessingData>) {
         val transactionData = flowContext.transactionData
-        val preProcessingData = flowContext.data as PreProcessingData
+        val preProcessingData = flowContext.data
         preProcessingData.preProcessingIndicators.forEach { (combination, preProcessingIndicators) ->
             val radfl = combination.readerContactlessFloorLimit
             val tfl = combination.terminalFloorLimit

@@ -12,7 +12,7 @@ import com.talrolio.mpos.sdk.transaction.processing.PreProcessingData
 class ReaderContactlessTransactionLimitStep : FlowStep<PreProcessingData> {
     override fun execute(flowContext: FlowContext<PreProcessingData>) {
         val transactionData = flowContext.transactionData
-        val preProcessingData = flowContext.data as PreProcessingData
+        val preProcessingData = flowContext.data
         preProcessingData.preProcessingIndicators.forEach { (combination, preProcessingIndicators) ->
             val radtl = combination.readerContactlessTransactionLimit
             when {

@@ -10,7 +10,7 @@ import com.talrolio.mpos.sdk.transaction.processing.PreProcessingData
  */
 class ReaderCvmRequiredLimitStep : FlowStep<PreProcessingData> {
     override fun execute(flowContext: FlowContext<PreProcessingData>) {
-        val preProcessingData = flowContext.data as PreProcessingData
+        val preProcessingData = flowContext.data
         val transactionData = flowContext.transactionData
         preProcessingData.preProcessingIndicators.forEach { (combination, preProcessingIndicators) ->
             val rcvml = combination.readerCvmRequiredLimit

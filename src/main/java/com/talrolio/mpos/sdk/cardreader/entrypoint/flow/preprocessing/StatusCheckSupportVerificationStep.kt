@@ -15,7 +15,7 @@ class StatusCheckSupportVerificationStep : FlowStep<PreProcessingData> {
     private val expectedAmount = 1.0
 
     override fun execute(context: FlowContext<PreProcessingData>) {
-        val data = context.data as PreProcessingData
+        val data = context.data
         val indicators = data.preProcessingIndicators
         indicators.forEach { pair ->
             val config = pair.first

@@ -12,7 +12,7 @@ import com.talrolio.mpos.sdk.transaction.processing.PreProcessingData
 class TerminalTransactionQualifiersCopyStep : FlowStep<PreProcessingData> {
 
     override fun execute(context: FlowContext<PreProcessingData>) {
-        val data = context.data as PreProcessingData
+        val data = context.data
         val indicators = data.preProcessingIndicators
         indicators.forEach { pair ->
             val config = pair.first

@@ -11,7 +11,7 @@ import com.talrolio.mpos.sdk.transaction.processing.PreProcessingData
  */
 class TtqModificationsStep : FlowStep<PreProcessingData> {
     override fun execute(flowContext: FlowContext<PreProcessingData>) {
-        val preProcessingData = flowContext.data as PreProcessingData
+        val preProcessingData = flowContext.data
         preProcessingData.preProcessingIndicators.forEach { (_, preProcessingIndicators) ->
             val ttq = preProcessingIndicators.terminalTransactionQualifiers
             // Combinations without a TTQ are left unchanged, including their not-allowed flag.
@@ -37,7 +37,7 @@ class TtqModificationsStep : FlowStep<PreProcessingData> {
                 }
             }
         }
-        val preProcessingIndicatorsMap = (flowContext.data as PreProcessingData).preProcessingIndicators
+        val preProcessingIndicatorsMap = flowContext.data.preProcessingIndicators
         if (DiscoverMPos.debugger.enabled) {
             val sb = DiscoverMPos.debugger.logBuilder()
             sb.append("For each Combination update TTQ if required\n\n")

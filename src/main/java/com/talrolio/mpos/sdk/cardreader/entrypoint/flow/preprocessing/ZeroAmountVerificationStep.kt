@@ -11,7 +11,7 @@ import com.talrolio.mpos.sdk.transaction.processing.PreProcessingData
 class ZeroAmountVerificationStep : FlowStep<PreProcessingData> {
 
     override fun execute(context: FlowContext<PreProcessingData>) {
-        val data = context.data as PreProcessingData
+        val data = context.data
         val transactionData = context.transactionData
         val indicators = data.preProcessingIndicators
         indicators.forEach { pair ->
