@@ -55,13 +55,13 @@ class ProductDetailPresenter @Inject constructor(private val interactor: StoreIn
             list.add(it.value)
         }
 
-        productDetail?.storeId?.toInt()?.let { it ->
-            productDetail?.productId?.toInt()?.let { it2 ->
+        productDetail?.storeId?.toInt()?.let { storeId ->
+            productDetail?.productId?.toInt()?.let { productId ->
                 interactor.addToCart(
                     list,
                     userId,
-                    it,
-                    it2
+                    storeId,
+                    productId
                 )
             }
         }

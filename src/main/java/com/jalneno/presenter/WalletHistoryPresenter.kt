@@ -31,11 +31,11 @@ class WalletHistoryPresenter @Inject constructor(private val interactor: WalletI
                 it.createdAt = it.createdAt.formatWalletDate("yyyy-MM-dd HH:mm:ss")
             }
             // Agrupa por data: cada data entra na lista seguida das suas transações
-            val specialPendingMap = transactions.groupBy { it.createdAt }
+            val transactionsByDate = transactions.groupBy { it.createdAt }
             val historyList = arrayListOf<Any?>()
-            specialPendingMap.forEach { (s, t) ->
-                historyList.add(s)
-                historyList.addAll(t)
+            transactionsByDate.forEach { (date, dayTransactions) ->
+                historyList.add(date)
+                historyList.addAll(dayTransactions)
             }
 
             @Suppress("UNCHECKED_CAST")

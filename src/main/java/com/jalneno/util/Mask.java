@@ -22,7 +22,7 @@ public abstract class Mask {
      * Each '#' in the mask takes the next typed character, and every other mask character is
      * copied literally. Attach the returned watcher to the same EditText passed here.
      */
-    public static TextWatcher insert(final String mask, final EditText ediTxt) {
+    public static TextWatcher insert(final String mask, final EditText editText) {
         return new TextWatcher() {
             boolean isUpdating;
             String old = "";
@@ -62,8 +62,8 @@ public abstract class Mask {
                 // This is set before setText because setText triggers onTextChanged again on the
                 // same call stack.
                 isUpdating = true;
-                ediTxt.setText(mascara);
-                ediTxt.setSelection(mascara.length());
+                editText.setText(mascara);
+                editText.setSelection(mascara.length());
 
             }
 

@@ -14,7 +14,7 @@ interface AddressView {
     fun clearAddressFields(clear: Boolean)
     fun setCepInfo(addressFieldsInfo: CepResponse)
     fun setStateSelected(position: Int?)
-    fun continueButtonEnabled(b: Boolean)
+    fun continueButtonEnabled(enabled: Boolean)
     /**
      * The id is passed as a plain Int, so the view cannot tell a missing address from any other
      * number.

@@ -12,5 +12,5 @@ interface FilteredByLocationView {
     fun showLoading()
     fun hideLoading()
     fun initEventList()
-    fun setEventListClickEnabled(b: Boolean)
+    fun setEventListClickEnabled(enabled: Boolean)
 }

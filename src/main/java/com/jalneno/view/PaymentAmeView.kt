@@ -7,7 +7,7 @@ import com.data.model.tickets.PaymentOrderResult
  * Callbacks for the Ame payment screen.
  */
 interface PaymentAmeView {
-    fun continueButtonEnabled(b: Boolean)
+    fun continueButtonEnabled(enabled: Boolean)
     fun showPaymentAmeSuccessView(amePayResult: PaymentOrderResult)
     fun showLoading()
     fun hideLoading()

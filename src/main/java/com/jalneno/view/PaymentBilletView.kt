@@ -10,7 +10,7 @@ import com.data.model.tickets.PaymentOrderResult
  */
 interface PaymentBilletView {
     fun setInstallmentInfo(installment: Installment)
-    fun continueButtonEnabled(b: Boolean)
+    fun continueButtonEnabled(enabled: Boolean)
     fun showBilletPaymentSuccessView(billetPayResult: PaymentOrderResult)
     fun showLoading()
     fun hideLoading()

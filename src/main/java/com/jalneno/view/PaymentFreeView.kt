@@ -7,7 +7,7 @@ import com.data.model.tickets.PaymentOrderResult
  * Callbacks for confirming an order that has no charge.
  */
 interface PaymentFreeView {
-    fun continueButtonEnabled(b: Boolean)
+    fun continueButtonEnabled(enabled: Boolean)
     fun showPaymentSuccessView(freeOrderResult: PaymentOrderResult)
     fun showLoading()
     fun hideLoading()

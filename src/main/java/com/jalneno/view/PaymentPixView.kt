@@ -8,7 +8,7 @@ import com.data.model.tickets.Installment
  */
 interface PaymentPixView {
     fun setInstallmentInfo(installment: Installment)
-    fun continueButtonEnabled(b: Boolean)
+    fun continueButtonEnabled(enabled: Boolean)
     /**
      * The result is typed Any?, so implementations must check its type and null.
      */

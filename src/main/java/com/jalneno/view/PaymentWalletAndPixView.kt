@@ -11,7 +11,7 @@ interface PaymentWalletAndPixView {
      * All three amounts arrive as preformatted Strings.
      */
     fun setValues(totalPriceDiscounted: String, walletBalance: String, pixValue: String)
-    fun continueButtonEnabled(b: Boolean)
+    fun continueButtonEnabled(enabled: Boolean)
     fun showPaymentSuccessView(orderResult: PaymentOrderResult)
     fun showLoading()
     fun hideLoading()

@@ -11,7 +11,7 @@ interface PaymentWalletView {
      * Receives the balances before and after payment as preformatted Strings.
      */
     fun setValues(totalPriceDiscounted: String, balanceBefore: String, balanceAfter: String)
-    fun continueButtonEnabled(b: Boolean)
+    fun continueButtonEnabled(enabled: Boolean)
     fun showPaymentSuccessView(walletPayResult: PaymentOrderResult)
     fun showLoading()
     fun hideLoading()

@@ -13,7 +13,7 @@ interface SeatsMapView {
      * Asks for a password for a single seat and ticket id.
      */
     fun initPasswordDialog(seat: String, ticketId: Int)
-    fun continueButtonEnabled(b: Boolean)
+    fun continueButtonEnabled(enabled: Boolean)
     /**
      * The hold token is passed on so the review screen can refer to the held seats.
      */

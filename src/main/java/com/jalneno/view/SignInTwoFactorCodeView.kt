@@ -9,7 +9,7 @@ interface SignInTwoFactorCodeView {
     fun showLoading()
     fun onCodeSuccess()
     fun onFinish()
-    fun setPhoneButtonEnabled(b: Boolean)
+    fun setPhoneButtonEnabled(enabled: Boolean)
     /**
      * The internal error is an Int and the external one is a String message.
      */

@@ -9,7 +9,7 @@ interface SignInTwoFactorWarningView {
     fun showLoading()
     fun hideLoading()
     fun onSmsSuccess()
-    fun setButtonEnabled(b: Boolean)
+    fun setButtonEnabled(enabled: Boolean)
     fun showError(content: String?)
     /**
      * Passes the chosen provider on to the code screen.

@@ -15,7 +15,7 @@ interface StoreCartView {
     fun showLoading()
     fun hideLoading()
     fun setVisibility(visibility: Int)
-    fun continueButtonEnabled(b: Boolean)
+    fun continueButtonEnabled(enabled: Boolean)
     fun showUserAddressView()
     fun initMinimumTaxBalloon()
     /**

@@ -14,7 +14,7 @@ interface TicketSelectionView {
     fun hideLoading()
     fun showNoCpfError()
     fun startSignIn()
-    fun continueButtonEnabled(b: Boolean)
+    fun continueButtonEnabled(enabled: Boolean)
     fun addGroupItems(eventDataList: List<DatedTicketListResult>)
     /**
      * Updates a row through its view holder, so the holder must still be bound to that row.

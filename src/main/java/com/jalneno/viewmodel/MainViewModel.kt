@@ -10,9 +10,9 @@ import com.data.model.tickets.PushNotificationData
  */
 class MainViewModel : ViewModel() {
     var pushNotificationData: PushNotificationData? = null
-    var gPayFragment: GooglePayResultReceiver? = null
+    var googlePayResultReceiver: GooglePayResultReceiver? = null
 
     fun interface GooglePayResultReceiver {
-        fun teste(requestCode: Int, resultCode: Int, data: Intent?)
+        fun onGooglePayResult(requestCode: Int, resultCode: Int, data: Intent?)
     }
 }

@@ -151,11 +151,11 @@ class MainActivity : BaseContainerActivity<ActivityMainBinding>(), MainView, Men
         super.onActivityResult(requestCode, resultCode, data)
         // request code of the Google Pay flow
         if (requestCode == 991) {
-            viewModel.gPayFragment?.teste(requestCode, resultCode, data)
+            viewModel.googlePayResultReceiver?.onGooglePayResult(requestCode, resultCode, data)
         }
         // Cleared on every result, including other request codes, so the stored fragment reference
         // never outlives one activity result.
-        viewModel.gPayFragment = null
+        viewModel.googlePayResultReceiver = null
     }
 
     fun getBottomNavView(): BottomNavigationView? {

@@ -293,28 +293,28 @@ class SignupActivity : BaseActivity(), SignupView {
     private fun setSpannable() {
         // Both spans open the same URL. Keeping two objects is required, because one span instance
         // can only cover one range in a Spannable.
-        val span: ClickableSpan = object : ClickableSpan() {
+        val termsSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(textView: View) {
                 startActivity(GenericWebViewActivity.getActivityIntent(this@SignupActivity, Config.getTermsAndPolicyUrl()))
             }
         }
 
-        val span2: ClickableSpan = object : ClickableSpan() {
+        val privacySpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(textView: View) {
                 startActivity(GenericWebViewActivity.getActivityIntent(this@SignupActivity, Config.getTermsAndPolicyUrl()))
             }
         }
 
         val message ="Ao registrar-me, concordo com os Termos de Uso e a Política de Privacidade da Loja Exemplo."
-        val span3 : Spannable = SpannableString(message)
+        val acceptMessage : Spannable = SpannableString(message)
         // indexOf returns -1 if the phrase is not in the message. setSpan would then get a
         // negative start, so the phrases must match the message text exactly.
         val indexFirst = message.indexOf("Termos de Uso")
-        span3.setSpan(span,indexFirst,indexFirst+ "Termos de Uso".length,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        acceptMessage.setSpan(termsSpan,indexFirst,indexFirst+ "Termos de Uso".length,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         val indexSecond = message.indexOf("Política de Privacidade")
-        span3.setSpan(span2,indexSecond,indexSecond+"Política de Privacidade".length,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        acceptMessage.setSpan(privacySpan,indexSecond,indexSecond+"Política de Privacidade".length,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        binding.textViewAcceptMessage.text = span3
+        binding.textViewAcceptMessage.text = acceptMessage
         // LinkMovementMethod is what makes the ClickableSpans respond to taps. Without it the text
         // renders but the links do nothing.
         binding.textViewAcceptMessage.movementMethod = LinkMovementMethod.getInstance()

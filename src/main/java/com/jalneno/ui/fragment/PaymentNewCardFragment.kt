@@ -192,15 +192,13 @@ class PaymentNewCardFragment: BaseFragment<FragmentPaymentNewCardBinding>(), Pay
         // a number detected as "amex" uses ####-######-#####.
         textWatchers.add(binding.numberFieldInput.addTextChangedListener(onTextChanged = { text, _, _, _ ->
             binding.numberFieldContainer.error = null
-            val number = PaymentsUtil.getCardTypeForNumber(text.toString())
+            val cardType = PaymentsUtil.getCardTypeForNumber(text.toString())
             val str = Mask.unmask(text.toString())
-            val mask = when (number?.cardBrandCode) {
+            val mask = when (cardType?.cardBrandCode) {
                 "amex" -> NewCardsMasks.AMEX_CREDIT_CARD_MASK
                 "dinersclub" -> NewCardsMasks.DINERS_CREDIT_CARD_MASK
                 else -> NewCardsMasks.DEFAULT_CREDIT_CARD_MASK
             }
-
-            val mascara: String
 
             if (isUpdating) {
                 // This is the re-entrant call caused by setText. It records the unmasked digits as
@@ -208,45 +206,44 @@ class PaymentNewCardFragment: BaseFragment<FragmentPaymentNewCardBinding>(), Pay
                 old = str
                 isUpdating = false
             } else {
-                var mask2 = ""
+                var maskedText = ""
                 // The mask is applied only when digits were added. On deletion the text is left as
                 // typed, so a separator can be removed without being put back at once.
                 if (str.length > old!!.length) {
-                    var mask_cnt = 0
+                    var digitIndex = 0
                     // Digits are copied into the mask slots in order. For example, with the
                     // default mask, the digits "41111" become "4111-1".
                     for (element in mask) {
                         if (element != '#') {
-                            mask2 += element
+                            maskedText += element
                         } else {
                             // Indexing past the last typed digit throws, and the catch ends the
                             // loop there. The result is then cut off right after the last digit.
                             try {
-                                mask2 += str[mask_cnt]
+                                maskedText += str[digitIndex]
                             } catch (e: Exception) {
                                 Firebase.crashlytics.recordException(e)
                                 CustomApplication.logger.e(e.message ?: "Exception", e)
                                 break
                             }
-                            mask_cnt++
+                            digitIndex++
                         }
                     }
                 } else {
-                    mask2 = text.toString()
+                    maskedText = text.toString()
                 }
-                mascara = mask2
                 isUpdating = true
                 // The cursor is moved to the end of the rewritten text so typing continues after
                 // it.
-                binding.numberFieldInput.setText(mascara)
-                binding.numberFieldInput.setSelection(mascara.length)
+                binding.numberFieldInput.setText(maskedText)
+                binding.numberFieldInput.setSelection(maskedText.length)
 
                 // The flag spinner follows the detected brand. When no brand is detected, it goes
                 // back to the placeholder and the presenter's flag is cleared.
-                if (number != null) {
+                if (cardType != null) {
                     // The lookup is by brand name, because spinnerItems holds the card flag names
                     // shifted one place by the placeholder.
-                    val cardFlagIndex = spinnerItems.indexOf(number.name)
+                    val cardFlagIndex = spinnerItems.indexOf(cardType.name)
                     binding.flagField.setSelection(cardFlagIndex)
                 } else {
                     binding.flagField.setSelection(0)

@@ -30,7 +30,7 @@ class PaymentSuccessFragment : BaseFragment<FragmentPaymentSuccessBinding>() {
     private val orderResult by lazy {
         args.orderResult
     }
-    private val storeOrderStoreOrder by lazy {
+    private val storeOrder by lazy {
         // Unchecked cast: reading this when the store argument is absent or of another type
         // throws.
         args.storeOrderResult as StoreGetOrderResponse.StoreOrder
@@ -102,8 +102,8 @@ class PaymentSuccessFragment : BaseFragment<FragmentPaymentSuccessBinding>() {
     private fun setOrderData() {
         if(isStore) {
             binding.orderNumber.text = resources.getString(R.string.order_number_bold, "${model.storeOrderId}")
-            binding.purchaseDetailEventTitle.text = storeOrderStoreOrder.storeInfo?.name
-            binding.purchasedTicketsRecycler.adapter = storeOrderStoreOrder.products?.let { PurchasedProductsListAdapter(it) }
+            binding.purchaseDetailEventTitle.text = storeOrder.storeInfo?.name
+            binding.purchasedTicketsRecycler.adapter = storeOrder.products?.let { PurchasedProductsListAdapter(it) }
             setupShippingDetails()
         }else{
             binding.orderNumber.text = resources.getString(R.string.order_number_bold, "${orderResult?.orderId}")
@@ -129,28 +129,28 @@ class PaymentSuccessFragment : BaseFragment<FragmentPaymentSuccessBinding>() {
         binding.apply {
             // Unmatched shipping codes leave title, description and logo unset, yet the containers
             // are still shown.
-            when(storeOrderStoreOrder.shippingCode) {
+            when(storeOrder.shippingCode) {
                 "pickup.pickup" -> {
                     // Pickup text puts the address and office hours as two paragraphs separated by
                     // a blank line.
-                    val pickUpAddress = storeOrderStoreOrder.configPickupAddress + "\n\n" +  storeOrderStoreOrder.configPickupOfficeHours
+                    val pickUpAddress = storeOrder.configPickupAddress + "\n\n" +  storeOrder.configPickupOfficeHours
                     binding.shippingTitle.text = getString(R.string.store_pick_up)
                     binding.shippingDescription.text = pickUpAddress
                     binding.shippingLogo.setImageResource(R.drawable.ic_pick_up)
                 }
                 "flat.flat" -> {
                     binding.shippingTitle.text = getString(R.string.loggi)
-                    binding.shippingDescription.text = storeOrderStoreOrder.shippingAddress
+                    binding.shippingDescription.text = storeOrder.shippingAddress
                     binding.shippingLogo.setImageResource(R.drawable.ic_loggi)
                 }
                 "correios.04014" -> {
                     binding.shippingTitle.text = getString(R.string.sedex)
-                    binding.shippingDescription.text = storeOrderStoreOrder.shippingAddress
+                    binding.shippingDescription.text = storeOrder.shippingAddress
                     binding.shippingLogo.setImageResource(R.drawable.ic_correios)
                 }
                 "correios.04510" -> {
                     binding.shippingTitle.text = getString(R.string.pac)
-                    binding.shippingDescription.text = storeOrderStoreOrder.shippingAddress
+                    binding.shippingDescription.text = storeOrder.shippingAddress
                     binding.shippingLogo.setImageResource(R.drawable.ic_correios)
                 }
             }

@@ -52,24 +52,24 @@ class StoreCategoriesFragment : BaseBottomSheetFragment<FragmentStoreCategoriesB
             it.storeId?.let { storeId ->
                 category.categoryId?.toInt()?.let { id ->
                     category.name?.let { name ->
-                        val action =
+                        val fromStoreDetail =
                             StoreDetailFragmentDirections.actionStoreDetailScreenToCategoryFilteredStoreScreen(
                                 storeId, id, name,
                             )
-                        val action2 =
+                        val fromProductDetail =
                             ProductDetailFragmentDirections.actionProductDetailScreenToCategoryFilteredStoreScreen(
                                 storeId, id, name,
                             )
-                        val action3 =
+                        val fromCategoryFiltered =
                             StoreCategoryFilteredFragmentDirections.actionCategoryFilteredStoreScreenToCategoryFilteredStoreScreen(
                                 storeId, id, name,
                             )
                         // Only one of these actions exists from whichever screen hosts the sheet;
                         // the chain tries each in turn, stopping at the first one safeNavigate
                         // accepts.
-                        if (findNavController().safeNavigate(action) ||
-                            findNavController().safeNavigate(action2) ||
-                            findNavController().safeNavigate(action3)
+                        if (findNavController().safeNavigate(fromStoreDetail) ||
+                            findNavController().safeNavigate(fromProductDetail) ||
+                            findNavController().safeNavigate(fromCategoryFiltered)
                         ) {
                             // The sheet is dismissed only after a successful navigation, so a
                             // failed attempt leaves it visible.

@@ -112,10 +112,10 @@ class DefaultEntryPoint : EntryPoint {
             // ClassCastException here.
             val transaction = context as TransactionContext
             // The first registered kernel whose AID is in the candidate list is activated
-            val map = kernels.filter { it.key.aid?.let(transaction.processingData.candidateList::hasCandidateWithPrefix) == true }
-            val kernel = if (map.keys.isNotEmpty()) {
-                DiscoverMPos.debugger.log("DPasEntryPoint", "Selecting Kernel with Kernel Id= %s", map.keys.first().kernelID)
-                map[map.keys.first()]
+            val matchingKernels = kernels.filter { it.key.aid?.let(transaction.processingData.candidateList::hasCandidateWithPrefix) == true }
+            val kernel = if (matchingKernels.keys.isNotEmpty()) {
+                DiscoverMPos.debugger.log("DPasEntryPoint", "Selecting Kernel with Kernel Id= %s", matchingKernels.keys.first().kernelID)
+                matchingKernels[matchingKernels.keys.first()]
             } else null
             // With no matching kernel the flow stops and an error is logged; nothing is thrown.
             if (kernel == null) {
