@@ -187,12 +187,12 @@ public class OrdersDetailTest {
         confirm();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page(pager, 0)).contains("Transferido para carla@example.com"), 5000));
 
-        page(pager, 1).findViewById(R.id.button_transfer).performClick();
-        AppRunner.idle(300);
+        TicketTransferFragment sheet = transferSheet(main, page(pager, 1));
+        AppRunner.idle(200);
         assertFalse(AppRunner.texts(page(pager, 1)).contains("Transferido para carla@example.com"));
         assertTrue(serverTicket("ana@example.com", "senha123", 1).get("is_owner").getAsBoolean());
 
-        ((DialogFragment) AppRunner.screen(main).getChildFragmentManager().findFragmentByTag("TicketTransferFragment")).dismiss();
+        sheet.dismiss();
         page(pager, 0).findViewById(R.id.button_transfer_back).performClick();
         confirm();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page(pager, 0)).contains("Ingresso devolvido"), 5000));
@@ -201,10 +201,7 @@ public class OrdersDetailTest {
     @Test
     public void anEmailCorrectedByDeletingACharacterCanBeSent() {
         MainActivity main = ordersTab("ana@example.com", "senha123");
-        page(openTicket(main, 0), 0).findViewById(R.id.button_transfer).performClick();
-        Fragment detail = AppRunner.screen(main);
-        assertTrue(AppRunner.idleUntil(() -> detail.getChildFragmentManager().findFragmentByTag("TicketTransferFragment") != null, 3000));
-        View sheet = ((Fragment) detail.getChildFragmentManager().findFragmentByTag("TicketTransferFragment")).requireView();
+        View sheet = transferSheet(main, page(openTicket(main, 0), 0)).requireView();
         TextView email = sheet.findViewById(R.id.edit_email_input);
 
         AppRunner.type(email, "carla@example.comm");
@@ -352,14 +349,19 @@ public class OrdersDetailTest {
 
     /** Taps Transfer on the first ticket, types the e-mail and sends it. */
     private static TicketTransferFragment openTransfer(MainActivity main, ViewPager2 pager, String email) {
-        page(pager, 0).findViewById(R.id.button_transfer).performClick();
-        Fragment detail = AppRunner.screen(main);
-        assertTrue(AppRunner.idleUntil(() -> detail.getChildFragmentManager().findFragmentByTag("TicketTransferFragment") != null, 3000));
-        TicketTransferFragment sheet = (TicketTransferFragment) detail.getChildFragmentManager().findFragmentByTag("TicketTransferFragment");
-        AppRunner.idle(100);
+        TicketTransferFragment sheet = transferSheet(main, page(pager, 0));
         ((TextView) sheet.requireView().findViewById(R.id.edit_email_input)).setText(email);
         sheet.requireView().findViewById(R.id.send_button).performClick();
         return sheet;
+    }
+
+    /** Taps Transfer on the ticket's page and returns the sheet that opens. */
+    private static TicketTransferFragment transferSheet(MainActivity main, View page) {
+        page.findViewById(R.id.button_transfer).performClick();
+        Fragment detail = AppRunner.screen(main);
+        assertTrue(AppRunner.idleUntil(() -> detail.getChildFragmentManager().findFragmentByTag("TicketTransferFragment") != null, 3000));
+        AppRunner.idle(100);
+        return (TicketTransferFragment) detail.getChildFragmentManager().findFragmentByTag("TicketTransferFragment");
     }
 
     /** Answers yes to the question the screen asks. */

@@ -328,7 +328,7 @@ class HomeFragment :
 
     override fun hideLoading() {
         stopShimmer()
-        // A failed load ends a pull-to-refresh too.
+        // Every end of a load, a failed one too, ends a pull-to-refresh.
         binding.swipeRefresh.setRefreshing(false)
     }
 
@@ -386,7 +386,6 @@ class HomeFragment :
             loadedData.agencies?.let { agencyAdapter.addItems(it) }
             loadedData.stores?.let { if (::storeAdapter.isInitialized) storeAdapter.addItems(it) else initStoreList(it) }
         } else {
-            binding.swipeRefresh.setRefreshing(false)
             // A null section in the payload leaves its adapter unset. isLoaded() then stays false,
             // and the next onResume fetches again.
             loadedData.events?.let { initEventList(it) }
