@@ -206,7 +206,7 @@ public abstract class BaseTransactionHandler extends PaymentProcessor {
             String newIvString = pinValues.getString(StringDecoder.decode("", 244));
             String serverPublicKey = newKeyJson.getString(StringDecoder.decode("", 4));
             String newKeyEnShared = newKeyJson.getString(StringDecoder.decode("", 340));
-            byte[] newKeyBufTrans = decryptSessionKey(serverPublicKey, newKeyEnShared, newIvString);
+            byte[] newKeyBufTrans = decryptSessionKey(newKeyEnShared, serverPublicKey, newIvString);
 
             return new PinBlockBuilder(StringDecoder.decode("", 212))
                     .pan(skDek)
