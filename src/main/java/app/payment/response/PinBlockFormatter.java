@@ -184,8 +184,7 @@ public class PinBlockFormatter extends PaymentProcessor {
             final String receiptKey = StringDecoder.reveal("", 3);
 
             if (parameters.containsKey(amountKey)) {
-                String receipt = StringDecoder.reveal("", 150);
-                String cents = parameters.get(receipt);
+                String cents = parameters.get(amountKey);
 
                 String dollars = "";
                 
