@@ -150,7 +150,7 @@ public class SyncManager extends ListenerHolder {
             } catch (final Exception e) {
                 logger.error(ApiRequester.class, message + StringDecoder.decodeStringWithOffset("", 4, 65) + e);
                 versionCallback.isVersionAllowed(false);
-                versionResult = -1;
+                return;
             }
             if (versionResult == 1009)
                 versionCallback.isVersionAllowed(false);
