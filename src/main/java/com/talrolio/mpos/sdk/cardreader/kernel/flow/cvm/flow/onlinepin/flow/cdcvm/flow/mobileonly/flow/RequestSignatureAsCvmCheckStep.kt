@@ -7,6 +7,7 @@ import com.talrolio.mpos.sdk.transaction.flow.FlowContext
 import com.talrolio.mpos.sdk.transaction.flow.FlowStep
 import com.talrolio.mpos.sdk.transaction.outcome.CardholderVerificationMethod
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters
+import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
 
 /**
  * Offers signature as the CVM when the card profile allows fallback to signature and the terminal
@@ -26,7 +27,8 @@ internal class RequestSignatureAsCvmCheckStep : FlowStep<CdCvmMobileOnlyData> {
         if (data.isCvmFallbackToSignatureAllowed && data.isSignatureSupported) {
             flowContext.processingData.outcomeParameters =
                 OutcomeParameters(
-                    cardholderVerificationMethod = CardholderVerificationMethod.SIGNATURE
+                    cardholderVerificationMethod = CardholderVerificationMethod.SIGNATURE,
+                    uiRequestOnOutcomePresent = UiRequest(UiRequest.MessageIdentifier.APPROVED_PLEASE_SIGN)
                 )
             DiscoverMPos.debugger.logInfo(
                 debugTag(),
