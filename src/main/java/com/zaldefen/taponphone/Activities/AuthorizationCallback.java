@@ -68,17 +68,21 @@ public class AuthorizationCallback implements BooleanCallback {
 
                 homeActivity.helper = BrandingFragment.newInstance(arguments);
 
-                homeActivity.helper.brandingListener = result -> HomeActivity.finishPayment(homeActivity, cardRecord, paymentData, PaymentStatus.PAYMENT_APPROVED, false);
+                // the card is wiped once the payment is finished with it
+                homeActivity.helper.brandingListener = result -> {
+                    HomeActivity.finishPayment(homeActivity, cardRecord, paymentData, PaymentStatus.PAYMENT_APPROVED, false);
+                    cardRecord.wipe();
+                };
 
                 HomeActivity.showFragment(homeActivity, homeActivity.helper, StringDecoder.decode(226, ""));
             } else {
                 HomeActivity.finishPayment(homeActivity, cardRecord, paymentData, PaymentStatus.PAYMENT_APPROVED, false);
-            }
 
-            try {
-                cardRecord.wipe();
+                try {
+                    cardRecord.wipe();
+                }
+                catch (Exception ignored) {}
             }
-            catch (Exception ignored) {}
 
         } else {
             homeActivity.onError(cardRecord, json, transactionType, -1, transactionRecord);

@@ -409,15 +409,18 @@ public class HomeActivity extends ContactlessActivity implements PaymentResultLi
                     owner
                             .helper = BrandingFragment.newInstance(arguments);
                     owner
-                            .helper.brandingListener = result -> HomeActivity.finishPayment(this.activity, this.card, paymentData, PaymentStatus.PARTIAL_PAYMENT, true);
+                            .helper.brandingListener = result -> {
+                                HomeActivity.finishPayment(this.activity, this.card, paymentData, PaymentStatus.PARTIAL_PAYMENT, true);
+                                this.card.wipe();
+                            };
                     int titleGuard = StringCipher.primaryGuard();
                     HomeActivity.showMessage(owner, owner.helper, StringCipher.decode(titleGuard * 3 % titleGuard != 0 ? StringCipher.decode(82, "") : "", 4, 69));
                 } else {
                     HomeActivity.finishPayment(this.activity, this.card, this.data, PaymentStatus.PARTIAL_PAYMENT, true);
-                }
-                try {
-                    this.card.wipe();
-                } catch (Exception ignored) {
+                    try {
+                        this.card.wipe();
+                    } catch (Exception ignored) {
+                    }
                 }
             } else {
                 HomeActivity owner = this.activity;
