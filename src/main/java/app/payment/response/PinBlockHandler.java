@@ -83,6 +83,7 @@ public class PinBlockHandler extends PaymentProcessor {
             sharedData = StringDecoder.deriveKey(key, 16, HexCodec.decode(data.sessionId));
         } catch (NoSuchAlgorithmException | NoSuchProviderException | InvalidKeySpecException | InvalidKeyException e) {
             e.printStackTrace();
+            throw new JSONException(e.toString());
         }
 
         final EncryptedPayload permutations = new EncryptedPayload(
@@ -95,6 +96,7 @@ public class PinBlockHandler extends PaymentProcessor {
             decryptedData = EncryptedPayload.decrypt(permutations.key, permutations.iv, permutations.data);
         } catch (InvalidAlgorithmParameterException | NoSuchAlgorithmException | NoSuchPaddingException | BadPaddingException | IllegalBlockSizeException | InvalidKeyException e) {
             e.printStackTrace();
+            throw new JSONException(e.toString());
         }
 
         ByteBuilder.fillRandom(keyPair.getPublic().getEncoded());
