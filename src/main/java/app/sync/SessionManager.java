@@ -165,6 +165,7 @@ public class SessionManager
                         int check = StringDecoder.nextValue();
                         helper.reportClassDelayed(SessionManager.class, StringDecoder.decode(67, 176,
                                 check * 5 % check != 0 ? StringDecoder.decodeSpan("", 102, 4) : ""));
+                        ((TapOnPhoneAccountManager.LoginHandler) callback).onError(-1);
                     }
                 }, error -> {
             int check = StringDecoder.nextIndex();
