@@ -25,7 +25,8 @@ class FilteredBySearchInteractor @Inject constructor() : BaseInteractor() {
             ) {
                 if(isSuccess(response)){
                     // The body may be null when it reaches the mapper.
-                    postData(EventListMapper.toFilteredEventsWrapper(response.body()))
+                    // Tagged with its query, so a screen can tell the answer to an earlier search.
+                    postData(EventListMapper.toFilteredEventsWrapper(response.body())?.apply { origin = query })
                 }
             }
         })

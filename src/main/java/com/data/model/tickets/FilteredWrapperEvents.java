@@ -3,7 +3,8 @@ package com.data.model.tickets;
 import java.util.List;
 
 /**
- * Event list plus a public, mutable origin that the mapper never sets.
+ * Event list plus a public, mutable origin: the query it answers, which the mapper leaves unset
+ * and FilteredBySearchInteractor sets.
  */
 public class FilteredWrapperEvents {
 

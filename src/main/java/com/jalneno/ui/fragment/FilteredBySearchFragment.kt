@@ -177,7 +177,10 @@ class FilteredBySearchFragment : BaseFragment<FragmentFilteredBySearchBinding>(r
 
     @Subscribe
     fun onEvent(filteredEventsWrapper: FilteredWrapperEvents) {
-        // Loading is hidden on every response, including an empty one.
+        // The answer to an earlier search (or to the first load) that comes after new text is
+        // dropped: the list was cleared for the new text and waits for its own answer.
+        if (filteredEventsWrapper.origin != binding.searchView.text.toString().lowercase(Locale.ROOT)) return
+        // Loading is hidden on every response to the current text, including an empty one.
         hideLoading()
         // An empty page after earlier rows only ends the paging; the typing path cleared the rows
         // of an earlier search already.
