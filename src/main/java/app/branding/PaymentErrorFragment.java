@@ -52,6 +52,9 @@ public class PaymentErrorFragment extends BaseFragment {
 
     public HashMap<String, String> extraData;
 
+    private static final String TRANSACTION_TYPE = "transactionType";
+    private static final String IS_ANNULMENT = "isAnnulment";
+
     public static PaymentErrorFragment newInstance(String transactionId, boolean isAnnulment, String currencyCode, String rawBankData, NotifyPaymentResultStatus resultStatus, TransactionType transactionType, String errorDetail, PaymentData paymentData, HashMap<String, String> extraData, int resultCode) {
         PaymentErrorFragment fragment = new PaymentErrorFragment();
         Bundle bundle = new Bundle();
@@ -63,9 +66,10 @@ public class PaymentErrorFragment extends BaseFragment {
         bundle.putSerializable(StringDecoder.decode("", 82, 3), extraData);
         bundle.putInt(StringDecoder.decode("", 76, 51), resultCode);
         bundle.putSerializable(StringDecoder.decode("", 244, 63), paymentData);
+        // kept in the arguments, so a screen that is made again keeps them too
+        bundle.putSerializable(TRANSACTION_TYPE, transactionType);
+        bundle.putBoolean(IS_ANNULMENT, isAnnulment);
         fragment.setArguments(bundle);
-        fragment.transactionType = transactionType;
-        fragment.isAnnulment = isAnnulment;
         return fragment;
     }
 
@@ -85,6 +89,8 @@ public class PaymentErrorFragment extends BaseFragment {
             extraData = (HashMap<String, String>) getArguments().getSerializable(StringDecoder.decodeIndexed(3, ""));
             resultCode = getArguments().getInt(StringDecoder.decodeIndexed(2, ""));
             sequenceNumber = getArguments().getInt(StringDecoder.decodeIndexed(180, ""), 0);
+            transactionType = (TransactionType) getArguments().getSerializable(TRANSACTION_TYPE);
+            isAnnulment = getArguments().getBoolean(IS_ANNULMENT);
         }
     }
 
