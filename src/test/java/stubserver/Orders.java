@@ -2,7 +2,7 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
-/** Test access to the orders the stand-in server recorded. */
+/** Test access to the orders the stand-in server recorded, and to when it answers. */
 public final class Orders {
     private Orders() {
     }
@@ -22,6 +22,13 @@ public final class Orders {
     /** Sets the user's wallet balance, for a test that needs a known one. */
     public static void wallet(StubServer server, String email, double balance) {
         user(server, email).addProperty("wallet", balance);
+    }
+
+    /** Runs the steps while the server holds back its answers: they come once the steps are done. */
+    public static void holdingAnswers(StubServer server, Runnable steps) {
+        synchronized (server.db) {
+            steps.run();
+        }
     }
 
     private static JsonObject user(StubServer server, String email) {

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.Orders;
 import stubserver.StubServer;
 
 /** Browsing from the start: search, city filter, event and group detail, agencies, liked lists. */
@@ -80,6 +81,21 @@ public class BrowsingTest {
         assertTrue(waitText(main, JAZZ));
         AppRunner.idle(1000);
         assertFalse(AppRunner.view(main, R.id.search_no_result).isShown());
+    }
+
+    /** Text typed before the search screen's first load is answered lists only its own matches. */
+    @Test
+    public void searchTypedBeforeTheFirstLoadIsAnsweredListsOnlyItsMatches() {
+        MainActivity main = start(R.id.events);
+        Orders.holdingAnswers(server, () -> {
+            AppRunner.view(main, R.id.button_search).performClick();
+            assertTrue(AppRunner.idleUntil(() -> AppRunner.view(main, R.id.search_view) != null, 5000));
+            ((EditText) AppRunner.view(main, R.id.search_view)).setText("jazz");
+        });
+
+        assertTrue(waitText(main, JAZZ));
+        AppRunner.idle(1000);
+        assertEquals(1, items(main, R.id.recycler_event_list));
     }
 
     @Test
