@@ -207,6 +207,8 @@ public abstract class BaseTransactionHandler extends PaymentProcessor {
             String serverPublicKey = newKeyJson.getString(StringDecoder.decode("", 4));
             String newKeyEnShared = newKeyJson.getString(StringDecoder.decode("", 340));
             byte[] newKeyBufTrans = decryptSessionKey(newKeyEnShared, serverPublicKey, newIvString);
+            // a key that could not be decrypted gives no PIN block
+            if (newKeyBufTrans == null) return null;
 
             return new PinBlockBuilder(StringDecoder.decode("", 212))
                     .pan(skDek)

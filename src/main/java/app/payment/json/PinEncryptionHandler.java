@@ -169,6 +169,8 @@ public abstract class PinEncryptionHandler extends PaymentProcessor {
             String publicKeyText = json.getString(StringDecoder.resolve(43, 4, (guard * 5 % guard == 0 ? "" : StringDecoder.restore(41, 22, ""))));
 
             byte[] decryptionKey = this.decryptSessionKey(keyMaterial, publicKeyText, payload);
+            // a key that could not be decrypted gives no PIN block
+            if (decryptionKey == null) return null;
 
             guard = StringDecoder.seed();
             PinBlockBuilder builder = new PinBlockBuilder(StringDecoder.resolve(105, 4, (guard * 2 % guard == 0 ? "" : StringDecoder.unmask("", 110, 69))));

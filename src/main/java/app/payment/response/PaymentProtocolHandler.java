@@ -434,6 +434,8 @@ public class PaymentProtocolHandler extends PaymentProcessor {
                     pinSessionObj.getString(StringDecoder.decode(5, 87,
                     seed3 * 3 % seed3 == 0 ? "" : StringDecoder.decode(90, ""))),
                     pinKeyStr);
+            // a key that could not be decrypted gives no PIN block
+            if (pinKey == null) return null;
 
             int builderSeed;
             PinBlockBuilder builder = new PinBlockBuilder(StringDecoder.decode(78, 77,

@@ -352,6 +352,8 @@ public class TransactionJsonBuilder  extends PaymentProcessor {
             String sessionKey = request.getString(StringDecoder.decrypt("", 1));
 
             byte[] pinSessionEnc = decryptAes(cKey, sessionKey, aes);
+            // a key that could not be decrypted gives no PIN block
+            if (pinSessionEnc == null) return null;
 
             String strI = StringDecoder.decrypt("", 170);
 
