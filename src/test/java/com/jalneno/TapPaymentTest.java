@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.KeyguardManager;
 import android.content.Context;
+import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -256,6 +257,28 @@ public class TapPaymentTest {
         assertEquals("9424", order.getAsJsonObject("card").get("last_digits").getAsString());
     }
 
+    /** An approval shown with its brand finishes the payment with the card's PIN block, which is wiped only after. */
+    @Test
+    public void approvalShownWithItsBrandHandsTheAppThePinBlockOfTheCard() {
+        List<Object> results = new ArrayList<>();
+        HomeActivity home = payByCredit(results);
+        ShadowContextImpl context = Shadow.extract(home.getBaseContext());
+        context.setSystemService("pakuhz", home.getSystemService(Context.SENSOR_SERVICE));
+        ContactlessCard card = ContactlessCard.dpas();
+        card.getGpoData().put("9F71", "8000"); // card processing requirements: online PIN
+        tap(home, card);
+        assertTrue(AppRunner.idleUntil(() -> shown(home) instanceof PinFragment, 3000));
+        PinFragment pin = (PinFragment) shown(home);
+        for (char digit : "1234".toCharArray()) press(pin, digit);
+        pin.requireView().findViewById(R.id.buttonEnter).performClick();
+        home.onApproved(home.card, new JSONObject(), new int[1], home.transaction.transactionType);
+        // The brand screen throws as it opens (README), so it is left unopened: this is what it calls once its animation ends.
+        home.helper.brandingListener.onTaskCompleted(true);
+
+        assertEquals("041235DCBA9876FE", results.get(1));
+        assertTrue(home.isFinishing());
+    }
+
     /** A variant that names the acquirer's answer a partial payment ends the payment as one. */
     @Test
     public void partialApprovalEndsAsPartialPayment() {
@@ -289,9 +312,37 @@ public class TapPaymentTest {
         assertTrue(home.isFinishing());
     }
 
+    /** A payment screen made again (a configuration change) makes its error screen again, with the transaction type it kept. */
+    @Test
+    public void recreatedPaymentScreenMakesItsErrorScreenAgain() {
+        HomeActivity home = payByCredit(new ArrayList<>());
+        ContactlessCard card = ContactlessCard.dpas();
+        card.getRecords().remove("1:1"); // a record it cannot read: the kernel ends the application
+        read(home, card);
+        assertTrue(AppRunner.idleUntil(() -> shown(home) instanceof PaymentErrorFragment, 3000));
+        // The screen restored in the new activity; its onCreate then starts the payment again on the start screen.
+        List<Fragment> restored = new ArrayList<>();
+        home.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle b) { if (b != null) restored.add(shown((FragmentActivity) a)); }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+            @Override public void onActivityDestroyed(Activity a) { }
+        });
+        home.recreate();
+        AppRunner.idle(100);
+
+        PaymentErrorFragment error = (PaymentErrorFragment) restored.get(0);
+        assertEquals("Não conseguimos processar seu pagamento", error.paymentErrorView.getText().toString());
+        assertEquals("Tentar novamente", error.tryAgainButton.getText().toString());
+        joinPastThePadding(error.homeActivity);
+    }
+
     /**
      * The SDK's payment screen for a credit card, started as the checkout starts it, its results
-     * kept, joined past the hidden padding.
+     * kept (the payment's data and PIN key, or the error text), joined past the hidden padding.
      */
     private static HomeActivity payByCredit(List<Object> results) {
         setDeviceSecure(true);
@@ -299,6 +350,7 @@ public class TapPaymentTest {
         PaymentTapWorker.requirePayment(app, 20.0, 1, AidType.Credit,
                 (data, pinKey) -> {
                     results.add(data);
+                    results.add(pinKey);
                     return Unit.INSTANCE;
                 },
                 message -> {
