@@ -205,16 +205,7 @@ public class TapPaymentTest {
     @Test
     public void pinBlockOfTheCardReadIsTheIso0BlockOfItsPinAndCardNumber() {
         HomeActivity home = payByCredit(new ArrayList<>());
-        // The sensor service's name is a hidden string (see the keypad test).
-        ShadowContextImpl context = Shadow.extract(home.getBaseContext());
-        context.setSystemService("pakuhz", home.getSystemService(Context.SENSOR_SERVICE));
-        ContactlessCard card = ContactlessCard.dpas();
-        card.getGpoData().put("9F71", "8000"); // card processing requirements: online PIN
-        tap(home, card);
-        assertTrue(AppRunner.idleUntil(() -> shown(home) instanceof PinFragment, 3000));
-        PinFragment pin = (PinFragment) shown(home);
-        for (char digit : "1234".toCharArray()) press(pin, digit);
-        pin.requireView().findViewById(R.id.buttonEnter).performClick();
+        tapWithPin(home);
         // PIN field 041234FFFFFFFFFF XOR PAN field 0000012345678901 (card number 6510123456789015 less its check digit)
         assertArrayEquals(HexCodec.decode("041235DCBA9876FE"), home.card.pinKey);
     }
@@ -262,15 +253,7 @@ public class TapPaymentTest {
     public void approvalShownWithItsBrandHandsTheAppThePinBlockOfTheCard() {
         List<Object> results = new ArrayList<>();
         HomeActivity home = payByCredit(results);
-        ShadowContextImpl context = Shadow.extract(home.getBaseContext());
-        context.setSystemService("pakuhz", home.getSystemService(Context.SENSOR_SERVICE));
-        ContactlessCard card = ContactlessCard.dpas();
-        card.getGpoData().put("9F71", "8000"); // card processing requirements: online PIN
-        tap(home, card);
-        assertTrue(AppRunner.idleUntil(() -> shown(home) instanceof PinFragment, 3000));
-        PinFragment pin = (PinFragment) shown(home);
-        for (char digit : "1234".toCharArray()) press(pin, digit);
-        pin.requireView().findViewById(R.id.buttonEnter).performClick();
+        tapWithPin(home);
         home.onApproved(home.card, new JSONObject(), new int[1], home.transaction.transactionType);
         // The brand screen throws as it opens (README), so it is left unopened: this is what it calls once its animation ends.
         home.helper.brandingListener.onTaskCompleted(true);
@@ -358,6 +341,20 @@ public class TapPaymentTest {
                     return Unit.INSTANCE;
                 });
         return joinPastThePadding(Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get());
+    }
+
+    /** Taps a card that asks for its PIN online and types 1234 on the payment screen's keypad. */
+    private static void tapWithPin(HomeActivity home) {
+        // The sensor service's name is a hidden string (see the keypad test).
+        ShadowContextImpl context = Shadow.extract(home.getBaseContext());
+        context.setSystemService("pakuhz", home.getSystemService(Context.SENSOR_SERVICE));
+        ContactlessCard card = ContactlessCard.dpas();
+        card.getGpoData().put("9F71", "8000"); // card processing requirements: online PIN
+        tap(home, card);
+        assertTrue(AppRunner.idleUntil(() -> shown(home) instanceof PinFragment, 3000));
+        PinFragment pin = (PinFragment) shown(home);
+        for (char digit : "1234".toCharArray()) press(pin, digit);
+        pin.requireView().findViewById(R.id.buttonEnter).performClick();
     }
 
     /** Stops the payment screen's thread caught in the hidden padding and gives the screen the transaction onData makes before it. */
