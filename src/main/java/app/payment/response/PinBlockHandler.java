@@ -76,7 +76,7 @@ public class PinBlockHandler extends PaymentProcessor {
             throw new JSONException(StringDecoder.unmaskShift("", 280));
         }
 
-        byte[] sharedData = new byte[1];
+        byte[] sharedData;
         try {
             final PublicKey pk = StringDecoder.parsePublicKey(data.serverKey);
             byte[] key = StringDecoder.deriveSharedSecret(keyPair.getPrivate(), pk);
@@ -91,7 +91,7 @@ public class PinBlockHandler extends PaymentProcessor {
                 sharedData);
 
         // decrypt the PIN key
-        byte[] decryptedData = null;
+        byte[] decryptedData;
         try {
             decryptedData = EncryptedPayload.decrypt(permutations.key, permutations.iv, permutations.data);
         } catch (InvalidAlgorithmParameterException | NoSuchAlgorithmException | NoSuchPaddingException | BadPaddingException | IllegalBlockSizeException | InvalidKeyException e) {
